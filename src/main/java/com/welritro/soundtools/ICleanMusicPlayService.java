@@ -1,0 +1,570 @@
+package com.welritro.soundtools;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface for controlling playback from another process or the same one. Every method may
+ * throw RemoteException when the call cannot reach the other side.
+ */
+public interface ICleanMusicPlayService
+  extends IInterface
+{
+  public abstract int getCurrentPosition()
+    throws RemoteException;
+  
+  public abstract int getDuration()
+    throws RemoteException;
+  
+  public abstract int getPlayMode()
+    throws RemoteException;
+  
+  public abstract boolean isPlaying()
+    throws RemoteException;
+  
+  public abstract void openAssetsAudio(String path, int value)
+    throws RemoteException;
+  
+  public abstract void openAudio(String path, int value)
+    throws RemoteException;
+  
+  public abstract void pause()
+    throws RemoteException;
+  
+  public abstract void seekTo(int position)
+    throws RemoteException;
+  
+  public abstract void setPlayMode(int mode)
+    throws RemoteException;
+  
+  public abstract void start()
+    throws RemoteException;
+  
+  public abstract void stop()
+    throws RemoteException;
+  
+  public static abstract class Stub
+    extends Binder
+    implements ICleanMusicPlayService
+  {
+    private static final String DESCRIPTOR = "com.welritro.soundtools.ICleanMusicPlayService";
+    /**
+     * These codes are the wire contract with the remote side. Proxy sends the same numbers, so any
+     * change must be made on both ends, or calls land on the wrong method.
+     */
+    static final int TRANSACTION_getCurrentPosition = 6;
+    static final int TRANSACTION_getDuration = 7;
+    static final int TRANSACTION_getPlayMode = 9;
+    static final int TRANSACTION_isPlaying = 10;
+    static final int TRANSACTION_openAssetsAudio = 2;
+    static final int TRANSACTION_openAudio = 1;
+    static final int TRANSACTION_pause = 4;
+    static final int TRANSACTION_seekTo = 11;
+    static final int TRANSACTION_setPlayMode = 8;
+    static final int TRANSACTION_start = 3;
+    static final int TRANSACTION_stop = 5;
+    
+    public Stub()
+    {
+      // Registering this object under the descriptor lets queryLocalInterface in asInterface find
+      // it when caller and service share a process.
+      attachInterface(this, "com.welritro.soundtools.ICleanMusicPlayService");
+    }
+    
+    public static ICleanMusicPlayService asInterface(IBinder binder)
+    {
+      // A null binder yields null rather than a Proxy.
+      if (binder == null) {
+        return null;
+      }
+      IInterface localInterface = binder.queryLocalInterface("com.welritro.soundtools.ICleanMusicPlayService");
+      // In the same process the local object is returned and calls run directly, with no
+      // parceling. Otherwise calls go through a Proxy.
+      if ((localInterface != null) && ((localInterface instanceof ICleanMusicPlayService))) {
+        return (ICleanMusicPlayService)localInterface;
+      }
+      return new Proxy(binder);
+    }
+    
+    public static boolean setDefaultImpl(ICleanMusicPlayService impl)
+    {
+      // Only the first non-null implementation is kept. Later calls, and any call with null,
+      // return false and change nothing.
+      if ((Proxy.sDefaultImpl == null) && (impl != null))
+      {
+        Proxy.sDefaultImpl = impl;
+        return true;
+      }
+      return false;
+    }
+    
+    public static ICleanMusicPlayService getDefaultImpl()
+    {
+      return Proxy.sDefaultImpl;
+    }
+    
+    public IBinder asBinder()
+    {
+      return this;
+    }
+    
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+      throws RemoteException
+    {
+      // 1598968902 is the interface descriptor query
+      if (code != 1598968902)
+      {
+        int flag = 0;
+        switch (code)
+        {
+        default: 
+          // Unknown codes go to Binder, which returns false for them. A Proxy sees that false and
+          // may then fall back to the default implementation.
+          return super.onTransact(code, data, reply, flags);
+        case 11: 
+          // Rejects the call unless the caller first wrote this interface's descriptor token, as
+          // every Proxy method does.
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          seekTo(data.readInt());
+          // writeNoException must come before any result, because Proxy calls readException before
+          // readInt and would misread the reply otherwise.
+          reply.writeNoException();
+          return true;
+        case 10: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          boolean playing = isPlaying();
+          reply.writeNoException();
+          // code is reused as scratch space. The boolean travels as an int, 1 for playing and 0
+          // otherwise, and Proxy.isPlaying turns it back by testing for nonzero.
+          code = flag;
+          if (playing) {
+            code = 1;
+          }
+          reply.writeInt(code);
+          return true;
+        case 9: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          code = getPlayMode();
+          reply.writeNoException();
+          reply.writeInt(code);
+          return true;
+        case 8: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          setPlayMode(data.readInt());
+          reply.writeNoException();
+          return true;
+        case 7: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          code = getDuration();
+          reply.writeNoException();
+          reply.writeInt(code);
+          return true;
+        case 6: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          code = getCurrentPosition();
+          reply.writeNoException();
+          reply.writeInt(code);
+          return true;
+        case 5: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          stop();
+          reply.writeNoException();
+          return true;
+        case 4: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          pause();
+          reply.writeNoException();
+          return true;
+        case 3: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          start();
+          reply.writeNoException();
+          return true;
+        case 2: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          // Arguments are read in the same order Proxy writes them, string then int. Changing the
+          // order on either side breaks the call.
+          openAssetsAudio(data.readString(), data.readInt());
+          reply.writeNoException();
+          return true;
+        case 1: 
+          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          openAudio(data.readString(), data.readInt());
+          reply.writeNoException();
+          return true;
+        }
+      }
+      // Answers the descriptor query with the name this Stub was attached under.
+      reply.writeString("com.welritro.soundtools.ICleanMusicPlayService");
+      return true;
+    }
+    
+    private static class Proxy
+      implements ICleanMusicPlayService
+    {
+      /**
+       * Shared by every Proxy and set at most once through Stub.setDefaultImpl.
+       */
+      public static ICleanMusicPlayService sDefaultImpl;
+      private IBinder mRemote;
+      
+      Proxy(IBinder remote)
+      {
+        this.mRemote = remote;
+      }
+      
+      public IBinder asBinder()
+      {
+        // Returns the remote binder, unlike Stub.asBinder, which returns the Stub itself.
+        return this.mRemote;
+      }
+      
+      public int getCurrentPosition()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          // The default implementation is used only when transact returns false, meaning the
+          // remote did not handle code 6. A remote exception comes back through readException
+          // below instead.
+          if ((!this.mRemote.transact(6, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getCurrentPosition();
+            return fallbackResult;
+          }
+          reply.readException();
+          int result = reply.readInt();
+          return result;
+        }
+        finally
+        {
+          // Both parcels go back to the pool on every path, including fallback returns and thrown
+          // exceptions. Neither may be used after this.
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public int getDuration()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          if ((!this.mRemote.transact(7, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getDuration();
+            return fallbackResult;
+          }
+          reply.readException();
+          int result = reply.readInt();
+          return result;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public String getInterfaceDescriptor()
+      {
+        return "com.welritro.soundtools.ICleanMusicPlayService";
+      }
+      
+      public int getPlayMode()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          if ((!this.mRemote.transact(9, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getPlayMode();
+            return fallbackResult;
+          }
+          reply.readException();
+          int result = reply.readInt();
+          return result;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public boolean isPlaying()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          boolean handled = this.mRemote.transact(10, data, reply, 0);
+          boolean playing = false;
+          if ((!handled) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            boolean fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().isPlaying();
+            return fallbackResult;
+          }
+          reply.readException();
+          int result = reply.readInt();
+          // Any nonzero int counts as playing, matching the 1 or 0 written by Stub.
+          if (result != 0) {
+            playing = true;
+          }
+          return playing;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void openAssetsAudio(String path, int value)
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeString(path);
+          data.writeInt(value);
+          if ((!this.mRemote.transact(2, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().openAssetsAudio(path, value);
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void openAudio(String path, int value)
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeString(path);
+          data.writeInt(value);
+          if ((!this.mRemote.transact(1, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().openAudio(path, value);
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void pause()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          if ((!this.mRemote.transact(4, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().pause();
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void seekTo(int position)
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInt(position);
+          if ((!this.mRemote.transact(11, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().seekTo(position);
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void setPlayMode(int mode)
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInt(mode);
+          if ((!this.mRemote.transact(8, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().setPlayMode(mode);
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void start()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          if ((!this.mRemote.transact(3, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().start();
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public void stop()
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          if ((!this.mRemote.transact(5, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          {
+            ICleanMusicPlayService.Stub.getDefaultImpl().stop();
+            return;
+          }
+          reply.readException();
+          return;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+    }
+  }
+  
+  /**
+   * Implementation that does nothing: getters return 0 or false, and asBinder returns null. It can
+   * be passed to setDefaultImpl as the fallback Proxy uses when the remote does not handle a code.
+   */
+  class Default
+    implements ICleanMusicPlayService
+  {
+    public IBinder asBinder()
+    {
+      return null;
+    }
+    
+    public int getCurrentPosition()
+      throws RemoteException
+    {
+      return 0;
+    }
+    
+    public int getDuration()
+      throws RemoteException
+    {
+      return 0;
+    }
+    
+    public int getPlayMode()
+      throws RemoteException
+    {
+      return 0;
+    }
+    
+    public boolean isPlaying()
+      throws RemoteException
+    {
+      return false;
+    }
+    
+    public void openAssetsAudio(String path, int value)
+      throws RemoteException
+    {}
+    
+    public void openAudio(String path, int value)
+      throws RemoteException
+    {}
+    
+    public void pause()
+      throws RemoteException
+    {}
+    
+    public void seekTo(int position)
+      throws RemoteException
+    {}
+    
+    public void setPlayMode(int mode)
+      throws RemoteException
+    {}
+    
+    public void start()
+      throws RemoteException
+    {}
+    
+    public void stop()
+      throws RemoteException
+    {}
+  }
+}

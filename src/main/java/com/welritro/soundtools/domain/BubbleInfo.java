@@ -1,0 +1,15 @@
+package com.welritro.soundtools.domain;
+
+/**
+ * Plain holder; sizeList starts null and the numbers start at zero.
+ */
+public class BubbleInfo {
+
+    public float radius;              //初始化的半径大小
+    public int direction;             //移动的趋势
+    public int speed;                 //移动的速度
+    public int yLocation;             //bubble的Y值
+    public int xLocation;             //bubble的X值
+    public float[] sizeList;          //bubble期望的大小
+    public float alpha;               //bubble的透明度
+}

@@ -1,0 +1,7 @@
+package com.welritro.soundtools.domain;
+
+/**
+ * Carries no data; only the type itself carries meaning.
+ */
+public class MediaPlayerPreperEvent {
+    }

@@ -1,0 +1,263 @@
+package com.welritro.soundtools.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.welritro.soundtools.IMusicPlayService;
+import com.welritro.soundtools.domain.MediaPlayerErrorEvent;
+import com.welritro.soundtools.domain.MediaPlayerPreperEvent;
+import com.welritro.soundtools.utils.CacheUtils;
+
+import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Same binder-backed player as CleanMusicPlayService, but it also reports preparation and errors
+ * through EventBus.
+ */
+public class MusicPlayService extends Service {
+
+
+    private static final String TAG = "MusicPlayService";
+    private MediaPlayer mPlayer;
+    /**
+     * Offset in milliseconds applied once preparation finishes; 0 means play from the start.
+     */
+    private int seekTo = 0;
+
+    IMusicPlayService.Stub mStub = new IMusicPlayService.Stub() {
+
+        MusicPlayService mService = MusicPlayService.this;
+
+        @Override
+        public void openAudio(String path, int seekTo) throws RemoteException {
+            Log.e(TAG, "openAssetsAudio: " + path);
+            mService.openAudio(path, seekTo);
+        }
+
+        @Override
+        public void openAssetsAudio(String assetPath, int seekTo) throws RemoteException {
+            mService.openAssetsAudio(assetPath, seekTo);
+        }
+
+        @Override
+        public void start() throws RemoteException {
+            mService.start();
+        }
+
+        @Override
+        public void pause() throws RemoteException {
+            mService.pause();
+        }
+
+        @Override
+        public void stop() throws RemoteException {
+            mService.stop();
+        }
+
+        @Override
+        public int getCurrentPosition() throws RemoteException {
+            return mService.getCurrentPosition();
+        }
+
+        @Override
+        public int getDuration() throws RemoteException {
+            return mService.getDuration();
+        }
+
+        @Override
+        public void setPlayMode(int mode) throws RemoteException {
+            mService.setPlayMode(mode);
+        }
+
+        @Override
+        public int getPlayMode() throws RemoteException {
+            return mService.getPlayMode();
+        }
+
+        @Override
+        public boolean isPlaying() throws RemoteException {
+            return mService.isPlaying();
+        }
+
+        @Override
+        public void seekTo(int position) throws RemoteException {
+            mService.seekTo(position);
+        }
+    };
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return mStub;
+    }
+
+    // 1 means single-track looping
+    private int playMode = 1;
+
+    /**
+     * Each open replaces the current player. Playback, the seek and MediaPlayerPreperEvent follow
+     * when prepareAsync completes.
+     */
+    private void openAudio(String path, int seekTo) {
+        Log.e(TAG, "openAssetsAudio: " +path );
+        this.seekTo = seekTo;
+        if (mPlayer != null) {
+            mPlayer.reset();
+        }
+        mPlayer = new MediaPlayer();
+        try {
+            mPlayer.setDataSource(path);
+            mPlayer.prepareAsync();
+            mPlayer.setOnCompletionListener(new AudioOnCompletionListener());
+            mPlayer.setOnErrorListener(new AudioOnErrorListener());
+            mPlayer.setOnPreparedListener(new AudioOnPreparedListener());
+            // Looping follows the current playMode so a newly opened track keeps the chosen mode.
+            if (playMode == 1) {
+                mPlayer.setLooping(true);
+            } else {
+                mPlayer.setLooping(false);
+            }
+        } catch (IOException e) {
+            // On failure the new player stays unprepared and no prepared event is posted.
+            e.printStackTrace();
+            Log.e(TAG, "openAudio: " + e);
+        }
+    }
+
+    private void openAssetsAudio(String path, int seekTo) {
+        try {
+            this.seekTo = seekTo;
+            // openFd throws IOException for a missing or compressed asset. The outer catch then
+            // runs before reset, so the previous player is left as it was.
+            AssetFileDescriptor fileDescriptor = getAssets().openFd(path);
+            if (fileDescriptor != null) {
+                if (mPlayer != null) {
+                    mPlayer.reset();
+                }
+                mPlayer = new MediaPlayer();
+                try {
+                    // Offset and length are needed because the descriptor spans the whole package
+                    // file, not just this asset.
+                    mPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    mPlayer.prepareAsync();
+                    mPlayer.setOnCompletionListener(new AudioOnCompletionListener());
+                    mPlayer.setOnErrorListener(new AudioOnErrorListener());
+                    mPlayer.setOnPreparedListener(new AudioOnPreparedListener());
+                    if (playMode == 1) {
+                        mPlayer.setLooping(true);
+                    } else {
+                        mPlayer.setLooping(false);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(this, "正在扫描本地音乐，请稍等。。。", Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.e(TAG, "openAssetsAudio: " + e);
+        }
+    }
+
+    /**
+     * These calls need a prior open; mPlayer is null until then.
+     */
+    private void start() {
+        mPlayer.start();
+    }
+
+    private void pause() {
+        mPlayer.pause();
+    }
+
+    private void stop() {
+        mPlayer.stop();
+    }
+
+    private int getCurrentPosition() {
+        return mPlayer.getCurrentPosition();
+    }
+
+    private int getDuration() {
+        return mPlayer.getDuration();
+    }
+
+    /**
+     * The mode is persisted and also applied to the current player. 1 loops the track; any other
+     * value plays it once.
+     */
+    private void setPlayMode(int mode) {
+        CacheUtils.putPlayMode(this, mode);
+        playMode = mode;
+        if (mode == 1) {
+            mPlayer.setLooping(true);
+        } else {
+            mPlayer.setLooping(false);
+        }
+    }
+
+    private int getPlayMode() {
+        return playMode;
+    }
+
+    /**
+     * Returns false before any track is opened instead of touching a null player.
+     */
+    private boolean isPlaying() {
+        if (mPlayer != null) {
+            return mPlayer.isPlaying();
+        }
+        return false;
+    }
+
+    private void seekTo(int position) {
+        mPlayer.seekTo(position);
+    }
+
+    class AudioOnPreparedListener implements MediaPlayer.OnPreparedListener {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            Log.e(TAG, "onPrepared: " );
+            // Starts before seeking, so the seek is applied while already playing.
+            MusicPlayService.this.start();
+            if (seekTo != 0) {
+                MusicPlayService.this.mPlayer.seekTo(seekTo);
+            }
+            Log.e(TAG, "onPrepared: " );
+            // Posted after start and seek, so subscribers see a playing player with its duration
+            // known.
+            EventBus.getDefault().post(new MediaPlayerPreperEvent());
+        }
+    }
+
+    class AudioOnErrorListener implements MediaPlayer.OnErrorListener {
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            Log.e(TAG, "onError: " + what);
+            // Subscribers learn of the failure here; returning true stops MediaPlayer from also
+            // calling onCompletion.
+            EventBus.getDefault().post(new MediaPlayerErrorEvent());
+            return true;
+        }
+    }
+
+    class AudioOnCompletionListener implements MediaPlayer.OnCompletionListener {
+        /**
+         * A looping player never reaches completion, so this only fires when playMode is not 1.
+         */
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+
+            Log.e(TAG, "onCompletion: " );
+        }
+    }
+}
