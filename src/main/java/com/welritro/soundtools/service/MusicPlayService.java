@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.welritro.soundtools.IMusicPlayService;
+import com.welritro.soundtools.ICleanMusicPlayService;
 import com.welritro.soundtools.domain.MediaPlayerErrorEvent;
 import com.welritro.soundtools.domain.MediaPlayerPreperEvent;
 import com.welritro.soundtools.utils.CacheUtils;
@@ -32,7 +32,7 @@ public class MusicPlayService extends Service {
      */
     private int seekTo = 0;
 
-    IMusicPlayService.Stub mStub = new IMusicPlayService.Stub() {
+    ICleanMusicPlayService.Stub mStub = new ICleanMusicPlayService.Stub() {
 
         MusicPlayService mService = MusicPlayService.this;
 

@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBarWrapper;
-import com.welritro.soundtools.IMusicPlayService;
+import com.welritro.soundtools.ICleanMusicPlayService;
 import com.welritro.soundtools.R;
 import com.welritro.soundtools.domain.DataMusicSetting;
 import com.welritro.soundtools.domain.MediaPlayerErrorEvent;
@@ -153,7 +153,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
      * the save.
      */
     private int storeCurrentPos = 0;
-    private IMusicPlayService Iservice;
+    private ICleanMusicPlayService Iservice;
     /**
      * Elapsed milliseconds of the current setting, updated on every animator frame.
      */
@@ -1215,7 +1215,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The returned binder is cast straight to the interface, not wrapped through a Stub
             // proxy.
-            Iservice = (IMusicPlayService) service;
+            Iservice = (ICleanMusicPlayService) service;
         }
 
         @Override

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's OnUserEarnedRewardListener: told when a stand-in
+ * rewarded ad grants its reward.
+ */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

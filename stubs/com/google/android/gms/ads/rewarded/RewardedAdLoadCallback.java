@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback: receives the loaded stand-in
+ * RewardedAd.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
