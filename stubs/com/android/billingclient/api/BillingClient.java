@@ -2,7 +2,8 @@
  * Stand-in for the Google Play Billing library's BillingClient (no Play service here).
  * A plain local store: the connection always succeeds, no purchases are owned, and the purchase
  * flow answers USER_CANCELED, so nothing is ever paid. Product queries are answered from the
- * catalogue in BillingClientExtensions.kt. Only tests may switch it to paid (setPaidForTests).
+ * catalogue in BillingClientExtensions.kt. Only tests may switch it to paid (setPaidForTests) or
+ * make its connection fail (setConnectionFailsForTests).
  */
 package com.android.billingclient.api;
 
@@ -46,6 +47,16 @@ public class BillingClient {
         owned.clear();
     }
 
+    private static volatile boolean connectionFailsForTests;
+
+    /**
+     * TESTS ONLY: never call from app code. With true, startConnection answers that the service is
+     * unavailable, as with no network; false (the default) connects again.
+     */
+    public static void setConnectionFailsForTests(boolean fails) {
+        connectionFailsForTests = fails;
+    }
+
     private final PurchasesUpdatedListener listener;
 
     private BillingClient(PurchasesUpdatedListener listener) {
@@ -74,7 +85,8 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+        // any code but OK tells the caller that no connection was made
+        stateListener.onBillingSetupFinished(new BillingResult(connectionFailsForTests ? 2 : BillingResponseCode.OK));
     }
 
     /** The outcome reaches the PurchasesUpdatedListener later on the main thread. */

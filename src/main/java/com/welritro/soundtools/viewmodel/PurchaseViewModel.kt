@@ -178,7 +178,7 @@ class PurchaseViewModel : ViewModel(), PurchasesUpdatedListener {
                         }
                     }
                 } else {
-                    // A stored purchase is re-verified only on the first query
+                    // A stored purchase is re-verified until the store has confirmed it once
                     if (isFirstQuery) {
                         if (!connection) {
                             LoadingUtils.getInstance().show(activity)
@@ -196,7 +196,7 @@ class PurchaseViewModel : ViewModel(), PurchasesUpdatedListener {
                             val hasShop = sureOrder()
                             block(hasShop)
                             LoadingUtils.getInstance().hide()
-                            isFirstQuery = false
+                            isFirstQuery = !hasShop
                         } else {
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(
