@@ -377,9 +377,10 @@ public class CleanFragment extends BaseFragment {
 
             try {
                 mSwitchButton.setEnabledTouch(true);
-                // Stops the clip, resets the layout and restores speaker mode before choosing the
-                // completion path.
+                // Stops the clip and the progress animation, resets the layout and restores speaker
+                // mode before choosing the completion path.
                 cleanFragment.Iservice.stop();
+                cleanFragment.mAnimator.cancel();
                 cleanFragment.upDateOverLayout();
                 cleanFragment.setSpeakerMode();
                 ((MainActivity) getActivity()).viewModel.getPurchase(getActivity(), b -> {
