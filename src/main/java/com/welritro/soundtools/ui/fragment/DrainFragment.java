@@ -128,6 +128,8 @@ public class DrainFragment extends BaseFragment {
         mDrain_count = mPreferences.getInt(DRAINCOUNT, 450);
         mTvAudioText.setText(mDrain_count + "");
         mSeekBar.setProgress(mDrain_count);
+        // The seek listener is not set yet, so the restored value is given to the tone here.
+        synth_frequency = mDrain_count;
         return view;
     }
 
