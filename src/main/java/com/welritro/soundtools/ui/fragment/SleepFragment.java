@@ -487,31 +487,31 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
         ArrayList<SleepMusicInfo> cacheList = CacheUtils.getSleepMusicList(getContext());
         if(cacheList == null || cacheList.isEmpty()) {
             MediaItem item1 = new MediaItem();
-            item1.url = "http://media.example/Deuter%20-%20East%20Of%20The%20Full%20Moon.mp3";
+            item1.url = "http://media.example/soundtool/musical/Deuter%20-%20East%20Of%20The%20Full%20Moon.mp3";
             item1.name = "East Of The Full Moon";
             item1.musicDesc = "《East Of The Full Moon》是著名音乐家Deuter所做，Deuter的音乐风格以舒缓的旋律和欢愉的节奏为特点，并且他将东西方不同的风格一起融合进音乐中。\n\n《East Of The Full Moon》似宁静月光般的轻柔乐曲旋律轻柔、乐音委婉，营造特别的安然气氛，适合夜晚聆听，除去一天的繁忙，带来一夜安宁好眠。\n\n这首歌用了某些特定的乐器、编曲、音频，配合上适度安排的节奏与速度，不同于一般催人放松睡眠的轻音乐，而是根据不同心理状态，使用与当下感觉相近的音乐治疗，活化我们的生物性直觉，最大改善我们的睡眠。";
             mediaItems.add(item1);
 
             MediaItem item2 = new MediaItem();
-            item2.url = "http://media.example/Dan%20Gibson%20-%20The%20Liquid%20Path.mp3";
+            item2.url = "http://media.example/soundtool/musical/Dan%20Gibson%20-%20The%20Liquid%20Path.mp3";
             item2.name = "The Liquid Path";
             item2.musicDesc = "《The Liquid Path》是Dan Gibson（丹·吉布森）所做，Dan Gibson（丹·吉布森）世界上最著名的自然录音大师，他南征北战到各地去录制大自然的声音。\n\n从北边的森林到西南炽热的沙漠；由浪声滔天的太平洋沿岸到毒蛇遍布的佛罗里达。他在不同的季节、不同的天候，录下了各种不同的声音，让作品的内容更加丰富。\n\n听《The Liquid Path》闭着眼睛，脑袋里浮现的是一条潺潺流动的小溪，溪边有山，山上的树郁郁葱葱，溪旁还有一望无际的草原和各色的野花，蓝蓝的天空里飘着几朵白云，徐徐的微风吹拂着绿草和野花随风舞动，明媚的阳光让人让人十分的惬意。";
             mediaItems.add(item2);
 
             MediaItem item3 = new MediaItem();
-            item3.url = "http://media.example/5%E5%80%8D%E6%B7%B1%E5%BA%A6%E7%9D%A1%E7%9C%A0.mp3";
+            item3.url = "http://media.example/soundtool/musical/5%E5%80%8D%E6%B7%B1%E5%BA%A6%E7%9D%A1%E7%9C%A0.mp3";
             item3.name = "5倍深度睡眠";
             item3.musicDesc = "《五倍深度睡眠》这种音乐叫也称为音乐中的“白噪音”，是一种自然的声音，特点是音乐频率没有变化，重复、单一等。\n\n音乐为不断重复的海浪声和柔和的蜂鸣声，蜂鸣声会渐渐减弱，它的存在有科学根据，是说，睡不着的原因大都因为大脑处于兴奋状态，而这种音乐听后能使人脑子产生疲劳感,从而个人能够及时容易入眠，不过并不是对每个人都有用。有人对它不敏感就没有效果。";
             mediaItems.add(item3);
 
             MediaItem item4 = new MediaItem();
-            item4.url = "http://media.example/%E6%B5%81%E6%B0%B4%E5%A3%B0%E5%82%AC%E7%9C%A0-%E8%BD%BB%E9%9F%B3%E4%B9%90-4280209.mp3";
+            item4.url = "http://media.example/soundtool/musical/%E6%B5%81%E6%B0%B4%E5%A3%B0%E5%82%AC%E7%9C%A0-%E8%BD%BB%E9%9F%B3%E4%B9%90-4280209.mp3";
             item4.name = "流水声催眠";
             item4.musicDesc = "《流水声催眠》是一种极度放松睡眠轻音乐,鸟叫水声,催眠舒压音乐，曲目中的鸟叫水声，就想一首清新舒缓的轻音，融入大自然的天籁之声，让人仿佛置身于水边，一切是那么的自然，没有喧嚣，也没有尘世的纷扰。\n\n在听这首歌的时候，如果轻轻地合上双眼。顿时感觉走到另一个世界，在这个世界里，你在和鸟儿欢语，你在跟水花嬉戏。没有烦恼的事物缠身，没有工作上的压力，没有汽车上的哀鸣，一切又是那么的自然，那么的轻快，这是对大自然最好的诠释。";
             mediaItems.add(item4);
 
             MediaItem item5 = new MediaItem();
-            item5.url = "http://media.example/Dan%20Gibson%20-%20Natural%20Grace.mp3";
+            item5.url = "http://media.example/soundtool/musical/Dan%20Gibson%20-%20Natural%20Grace.mp3";
             item5.name = "Natural Grace";
             item5.musicDesc = "Solitudes公司是世界自然音乐的第一品牌公司，是Dan.Gibson（丹．吉布森）Dan.Gibson（丹．吉布森）南征北战到各地去录制大自然的声音。从北边的森林到西南炽热的沙漠；由浪声滔天的太平洋沿岸到毒蛇遍布的佛罗里达。\n\n他在不同的季节、不同的天候，录下了各种不同的声音，让作品的内容更加丰富。\n\n近年来，Solitudes的作品除了品味大自然外，消费者也认为它具有心灵疗效，评价很高。Natural Grace，更是钢琴音伴随晶莹的雨声，给你隔窗观雨已经仿若持伞闲庭漫步雨中，给你无比的放松。";
             mediaItems.add(item5);
