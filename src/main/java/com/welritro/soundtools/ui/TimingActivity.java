@@ -3,10 +3,8 @@ package com.welritro.soundtools.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -39,7 +37,7 @@ public class TimingActivity extends BaseActivity {
         mBinding = ActivityTimingBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_sleep), 0);
-        setToolbar(mBinding.toolbar);
+        setToolbar(mBinding.toolbar, R.string.timing);
         ArrayList<TimingBean> beans = new ArrayList<>();
         // Row 0 posts a countdown of 0, which cancels a running one.
         beans.add(new TimingBean(getString(R.string.timing_close), 0));
@@ -64,23 +62,5 @@ public class TimingActivity extends BaseActivity {
         } else {
             mBinding.tvTime.setVisibility(View.GONE);
         }
-    }
-
-    private void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.timing);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
