@@ -159,8 +159,8 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
      */
     private int tempCurrentProgress = 0;
     /**
-     * Progress at load time. tempCurrentProgress minus this value is the listening time that gets
-     * recorded.
+     * Progress when playback last started afresh or was last recorded. tempCurrentProgress minus
+     * this value is the listening time that gets recorded.
      */
     private int recordProgress;
     /**
@@ -201,7 +201,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
                     if (currentMode == CUSTOM_MODE) {
                         tempCurrentProgress = 0;
                         mIvPlayMusic.setImageResource(R.drawable.ear_icon_play);
-                        CleanCompleteActivity.startAction(mContext, 3, mDataMusicSetting);
+                        CleanCompleteActivity.startAction(mContext, 1, mDataMusicSetting);
                     } else {
                         cleanLayout();
                         // Stage becomes 2 to 4 here, so the get below uses index 1 to 3.
@@ -791,10 +791,11 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * musicStop is cleared before opening the audio, so the next play press resumes instead of
-     * reopening.
+     * reopening. Listening time is counted from the progress the audio opens at.
      */
     private void startFunction(){
         musicStop = false;
+        recordProgress = tempCurrentProgress;
         mIvPlayMusic.setImageResource(R.drawable.ear_icon_suspend);
         playMusic();
     }
@@ -823,7 +824,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * The loading indicator stays up until the ad loads or fails. reward is set when the reward is
-     * earned, and playback starts on dismissal only if it is set.
+     * earned, and playback starts on dismissal only if it is set; starting clears it.
      */
     private void displayVideoAd(Activity activity){
         LoadingUtils.getInstance().show(activity);
@@ -845,6 +846,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
                                 if (reward){
+                                    reward = false;
                                     startFunction();
                                 }
                             }
@@ -958,7 +960,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
     /**
      * Stores a MusicRecordingInfo only when more than 60000 ms were played since recordProgress.
      * For example, 90000 - 0 stores 90000. The displayed progress goes back to 0, but
-     * tempCurrentProgress is kept.
+     * tempCurrentProgress is kept. Time once stored is not stored again.
      */
     private void savePlayRecord(){
         if (mDataMusicSetting!=null){
@@ -969,6 +971,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
                 mMusicRecordingInfo.totalTime = tempCurrentProgress-recordProgress;
                 mMusicRecordingInfo.date = getCurrentDate();
                 mMusicRecordingInfo.save();
+                recordProgress = tempCurrentProgress;
             }else {
                 Log.e("EarPhoneFragement","时间没到一分钟:"+(tempCurrentProgress-recordProgress)+"...tempCurrentProgress:"+tempCurrentProgress+"...recordProgress:"+recordProgress);
             }
@@ -1011,7 +1014,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
     /**
      * Normal mode writes the progress into the current stage entry, with stage 5 mapped to index
      * 3, and saves the list. Custom mode stores the mode and the whole setting as JSON under
-     * "current_music".
+     * "current_music". The stage's progress is kept under its index (getModeProgress).
      */
     private void savePlayPosition() {
         if (mDataMusicSetting != null) {
@@ -1024,7 +1027,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
                 }
                 normalModeBean.currentPos = tempCurrentProgress;
                 saveNormalSettingDataCache(mModeBeanArrayList);
-                CacheUtils.putModeProgess(mContext,mPreferences.getInt(MUSIC_MODE, 0),tempCurrentProgress);
+                CacheUtils.putModeProgess(mContext,mModeBeanArrayList.indexOf(normalModeBean),tempCurrentProgress);
             } else {
                 mDataMusicSetting.currentTime = tempCurrentProgress;
                 String music = new Gson().toJson(mDataMusicSetting);
