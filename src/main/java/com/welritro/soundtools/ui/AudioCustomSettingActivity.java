@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TimePicker;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +60,7 @@ public class AudioCustomSettingActivity extends BaseActivity {
         setContentView(mBinding.getRoot());
         mPreferences = getSharedPreferences("music_cache", MODE_PRIVATE);
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_audio), 0);
-        setToolbar(mBinding.toolbar);
+        setToolbar(mBinding.toolbar, R.string.custom_title_desc);
         initMusicList();
         showTime();
         mBinding.rlTimeLayout.setOnClickListener(new View.OnClickListener() {
@@ -166,23 +164,5 @@ public class AudioCustomSettingActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         }
-    }
-
-    private void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.custom_title_desc);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

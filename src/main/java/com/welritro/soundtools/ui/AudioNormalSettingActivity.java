@@ -3,7 +3,6 @@ package com.welritro.soundtools.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -50,7 +49,7 @@ public class AudioNormalSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_audio_normal_setting);
         ButterKnife.bind(this);
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_audio), 0);
-        setToolbar(mToolbar);
+        setToolbar(mToolbar, R.string.audio_setting);
         initRecyclerView();
         mTvReset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,24 +90,6 @@ public class AudioNormalSettingActivity extends BaseActivity {
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(new NormalModeAdapter(this, stages));
-    }
-
-    private void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.audio_setting);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     public static void actionStart(Context context) {

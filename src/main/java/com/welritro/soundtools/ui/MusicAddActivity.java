@@ -7,12 +7,10 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -48,7 +46,7 @@ public class MusicAddActivity extends BaseActivity {
         mBinding = ActivityMusicAddBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_audio), 0);
-        setToolbar(mBinding.toolbar);
+        setToolbar(mBinding.toolbar, R.string.add_music);
         mAdapter = new AddMusicAdapter(this, mMusics);
         mBinding.listview.setAdapter(mAdapter);
         mBinding.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -129,23 +127,5 @@ public class MusicAddActivity extends BaseActivity {
     private void showLayout() {
         mBinding.rlListLayout.setVisibility(mMusics.isEmpty() ? View.GONE : View.VISIBLE);
         mBinding.rlEmptyLayout.setVisibility(mMusics.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    private void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.add_music);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

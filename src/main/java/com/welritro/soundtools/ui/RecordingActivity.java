@@ -3,10 +3,8 @@ package com.welritro.soundtools.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -38,7 +36,7 @@ public class RecordingActivity extends BaseActivity {
         ActivityRecondingBinding binding = ActivityRecondingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_audio), 0);
-        setToolbar(binding.toolbar);
+        setToolbar(binding.toolbar, R.string.listen_record);
         ArrayList<MusicRecordingInfo> recordingInfos = new ArrayList<>(DataSupport.findAll(MusicRecordingInfo.class));
         // Sorted by date, so MusicRecordingAdapter puts one title above each day's rows.
         Collections.sort(recordingInfos);
@@ -52,23 +50,5 @@ public class RecordingActivity extends BaseActivity {
                 finish();
             }
         });
-    }
-
-    private void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.listen_record);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
