@@ -38,11 +38,12 @@ public class BillingClient {
     static final List<Purchase> owned = new CopyOnWriteArrayList<>();
 
     /**
-     * TESTS ONLY: never call from app code. With true, launchBillingFlow answers paid with a
+     * Package-private: only the tests' TestBilling (same package, under src/test) calls it. With
+     * true, launchBillingFlow answers paid with a
      * purchased Purchase of the requested product, and queryPurchasesAsync returns it. With false
      * (the default) it answers unpaid again. Either way the purchases made so far are forgotten.
      */
-    public static void setPaidForTests(boolean paid) {
+    static void setPaidForTests(boolean paid) {
         paidForTests = paid;
         owned.clear();
     }
@@ -50,10 +51,10 @@ public class BillingClient {
     private static volatile boolean connectionFailsForTests;
 
     /**
-     * TESTS ONLY: never call from app code. With true, startConnection answers that the service is
+     * Package-private, for the tests' TestBilling alone. With true, startConnection answers that the service is
      * unavailable, as with no network; false (the default) connects again.
      */
-    public static void setConnectionFailsForTests(boolean fails) {
+    static void setConnectionFailsForTests(boolean fails) {
         connectionFailsForTests = fails;
     }
 

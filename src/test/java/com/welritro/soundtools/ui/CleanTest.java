@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestBilling;
 import com.welritro.soundtools.AppFlow;
 import com.welritro.soundtools.R;
 import com.welritro.soundtools.service.CleanMusicPlayService;
@@ -82,7 +82,7 @@ public class CleanTest {
 
     @After
     public void unpaid() {
-        BillingClient.setPaidForTests(false);
+        TestBilling.setPaidForTests(false);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class CleanTest {
 
     @Test
     public void earpieceChosenAndPaidEndOpensTheCleanComplete() {
-        BillingClient.setPaidForTests(true);
+        TestBilling.setPaidForTests(true);
         main.viewModel.subscribe(main, true);
         await(() -> main.getSharedPreferences("purchase_sp", Context.MODE_PRIVATE).contains("purchase_json"));
 

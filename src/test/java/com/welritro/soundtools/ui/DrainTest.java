@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestBilling;
 import com.welritro.soundtools.AppFlow;
 import com.welritro.soundtools.R;
 import com.welritro.soundtools.ui.base.App;
@@ -54,7 +54,7 @@ public class DrainTest {
 
     @After
     public void tearDown() {
-        BillingClient.setPaidForTests(false);
+        TestBilling.setPaidForTests(false);
         // no tone left running for later tests, and no later events reach this activity
         main.getSupportFragmentManager().beginTransaction().hide(drain).commitNow();
         EventBus.getDefault().unregister(main);
@@ -205,7 +205,7 @@ public class DrainTest {
 
     /** Test-only paid state: the billing stand-in owns a subscription bought through the app's view model. */
     private void pay() {
-        BillingClient.setPaidForTests(true);
+        TestBilling.setPaidForTests(true);
         main.viewModel.subscribe(main, true);
         waitFor(() -> Boolean.TRUE.equals(main.viewModel.getPaySure().getValue()));
     }

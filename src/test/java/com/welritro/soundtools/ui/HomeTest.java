@@ -21,7 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestBilling;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.welritro.soundtools.AppFlow;
 import com.welritro.soundtools.R;
@@ -71,7 +71,7 @@ public class HomeTest {
 
     @After
     public void unpaid() {
-        BillingClient.setPaidForTests(false);
+        TestBilling.setPaidForTests(false);
     }
 
     /** The purchase check ends on a background thread: lets it finish, up to 2 s or until done. */
@@ -163,7 +163,7 @@ public class HomeTest {
 
     @Test
     public void paidHomeHidesRemoveAdsButton() throws InterruptedException {
-        BillingClient.setPaidForTests(true);
+        TestBilling.setPaidForTests(true);
         MainActivity main = AppFlow.home();
         View removeAds = main.findViewById(R.id.img_close_ad);
         waitFor(() -> removeAds.getVisibility() == View.VISIBLE);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.TestBilling;
 import com.quaratro.lib.loading.LoadingDialog;
 import com.welritro.soundtools.R;
 import com.welritro.soundtools.ui.dialog.FinishWithNextDialog;
@@ -54,8 +55,8 @@ public class PaywallTest {
 
     @After
     public void storeBackToNormal() {
-        BillingClient.setPaidForTests(false);
-        BillingClient.setConnectionFailsForTests(false);
+        TestBilling.setPaidForTests(false);
+        TestBilling.setConnectionFailsForTests(false);
     }
 
     /** Runs main-thread work until the billing calls made on background threads have answered. */
@@ -121,7 +122,7 @@ public class PaywallTest {
 
     @Test
     public void paidSubscriptionIsAcknowledgedSavedAndUnlocksTheChecks() {
-        BillingClient.setPaidForTests(true);
+        TestBilling.setPaidForTests(true);
         PurchaseActivity paywall = paywall(home());
         paywall.findViewById(R.id.radio_1).performClick();
         paywall.findViewById(R.id.btn_subscribe).performClick();
@@ -151,7 +152,7 @@ public class PaywallTest {
 
     @Test
     public void coffeeTipsComeFromTheStoreAndCheerBuysOneThatDoesNotUnlock() {
-        BillingClient.setPaidForTests(true);
+        TestBilling.setPaidForTests(true);
         MainActivity main = home();
         ListView drawer = main.findViewById(R.id.list_navigation);
         drawer.getAdapter().getView(4, null, drawer).findViewById(R.id.main_layout).performClick();
@@ -227,7 +228,7 @@ public class PaywallTest {
 
     @Test
     public void noBillingConnectionShowsNetworkError() {
-        BillingClient.setConnectionFailsForTests(true);
+        TestBilling.setConnectionFailsForTests(true);
         MainActivity main = home();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

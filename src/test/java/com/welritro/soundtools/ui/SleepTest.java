@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestBilling;
 import com.welritro.soundtools.AppFlow;
 import com.welritro.soundtools.ISleepMusicPlayerService;
 import com.welritro.soundtools.R;
@@ -82,7 +82,7 @@ public class SleepTest {
 
     @After
     public void unpaid() {
-        BillingClient.setPaidForTests(false);
+        TestBilling.setPaidForTests(false);
         // this home screen is never destroyed: the next test's player events must not reach it
         EventBus.getDefault().unregister(main);
     }
@@ -204,7 +204,7 @@ public class SleepTest {
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(player.isPlaying());
 
-        BillingClient.setPaidForTests(true);
+        TestBilling.setPaidForTests(true);
         PurchaseActivity paywall = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
         TextView month = paywall.findViewById(R.id.radio_1);
         waitFor(() -> month.length() > 0);
