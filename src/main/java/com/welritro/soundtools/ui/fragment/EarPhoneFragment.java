@@ -411,7 +411,8 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void saveNormalSettingDataCache(ArrayList<NormalModeBean> arrayList) {
-        saveNormalModeBeanList(arrayList);
+        // Under the key that getNewNormalModeBeanList and the settings cards read.
+        CacheUtils.putNormalModeBeanList(mContext, arrayList);
     }
 
     /**
