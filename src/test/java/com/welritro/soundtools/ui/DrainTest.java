@@ -217,14 +217,6 @@ public class DrainTest {
 
     /** Lets the main looper and the purchase check's background work run until done holds. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        AppFlow.waitFor(1000, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)), done);
     }
 }

@@ -131,15 +131,7 @@ public class EarphoneTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            step();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        AppFlow.waitFor(300, EarphoneTest::step, done);
     }
 
     private static boolean playing() {

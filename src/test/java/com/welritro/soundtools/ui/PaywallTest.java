@@ -27,6 +27,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.TestBilling;
 import com.quaratro.lib.loading.LoadingDialog;
+import com.welritro.soundtools.AppFlow;
 import com.welritro.soundtools.R;
 import com.welritro.soundtools.ui.dialog.FinishWithNextDialog;
 import com.welritro.soundtools.ui.dialog.PurchaseWithAdDialog;
@@ -61,15 +62,7 @@ public class PaywallTest {
 
     /** Runs main-thread work until the billing calls made on background threads have answered. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        AppFlow.waitFor(500, AppFlow::idle, done);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

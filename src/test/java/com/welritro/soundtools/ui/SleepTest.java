@@ -238,11 +238,7 @@ public class SleepTest {
 
     /** Runs main-thread work until the billing calls made on background threads have answered. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        AppFlow.waitFor(1000, AppFlow::idle, done);
     }
 
     private void run(long ms) {
