@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -159,6 +164,22 @@ public class DrainTest {
     }
 
     @Test
+    @Config(shadows = HeardTrack.class)
+    public void toneWrittenStaysOnItsFrequencyAfterMinutesOfTone() {
+        pay();
+        select(1);
+        start();
+        waitFor(() -> playing());
+        assertHeard(450, 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        waitFor(() -> !playing());
+        select(2);
+        start();
+        waitFor(() -> playing());
+        assertHeard(230, 12);
+    }
+
+    @Test
     public void questionIconOpensTheDrainPage() {
         view(R.id.iv_icon_question).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -168,6 +189,35 @@ public class DrainTest {
                 ((TextView) work.findViewById(R.id.tv_principle_title)).getText().toString());
         work.findViewById(R.id.iv_close).performClick();
         assertTrue(work.isFinishing());
+    }
+
+    /** After at least that many minutes of tone in all, the next ten seconds of it are at hz. */
+    private static void assertHeard(int hz, int minutes) {
+        AppFlow.waitFor(3000, () -> { }, () -> HeardTrack.heard[0] > minutes * 60 * 44100L);
+        long[] from = HeardTrack.heard;
+        AppFlow.waitFor(1000, () -> { }, () -> HeardTrack.heard[0] > from[0] + 10 * 44100);
+        long[] to = HeardTrack.heard;
+        // a sine wave changes sign twice a period
+        assertEquals(hz, (to[1] - from[1]) / 2f * 44100 / (to[0] - from[0]), 1f);
+    }
+
+    /** Counts the samples written to any AudioTrack and their sign changes. */
+    @Implements(AudioTrack.class)
+    public static class HeardTrack extends ShadowAudioTrack {
+        /** Samples and sign changes so far, replaced whole at each write. */
+        static volatile long[] heard = {0, 0};
+        private static short last;
+
+        @Implementation
+        protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
+            long changes = heard[1];
+            for (int i = offset; i < offset + size; i++) {
+                changes += (last < 0) != (data[i] < 0) ? 1 : 0;
+                last = data[i];
+            }
+            heard = new long[] {heard[0] + size, changes};
+            return size;
+        }
     }
 
     private View view(int id) {

@@ -205,9 +205,10 @@ public class DrainFragment extends BaseFragment {
             }
         });
         // Started once per activity creation. The task loop never returns and only reacts to the
-        // play flag afterwards.
+        // play flag afterwards, so it runs on the pool: on the serial executor the task of an
+        // earlier activity of the same process would hold this one back for good.
         audioSynth = new AudioSynthesisTask();
-        audioSynth.execute();
+        audioSynth.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -436,6 +437,7 @@ public class DrainFragment extends BaseFragment {
                         // 32767 is full scale for signed 16-bit PCM.
                         audioBuffer[i] = (short) (32767 * (float) Math.sin(time));
                         time += angleStep;
+                        if (time > 2 * Math.PI) time -= (float) (2 * Math.PI);
                     }
                     // Blocking write in stream mode, which paces the loop to the playback rate.
                     audioTrack.write(audioBuffer, 0, audioBuffer.length);
