@@ -119,6 +119,10 @@ public class SleepTest {
         assertEquals(View.GONE, sleep.getView().findViewById(R.id.fl_anim_layout).getVisibility());
         TextView desc = pager.findViewById(R.id.tv_desc);
         assertTrue(desc.getText().toString().startsWith("《流水声催眠》"));
+        // the description follows the track that previous starts
+        click(R.id.btn_pre);
+        desc = pager.findViewById(R.id.tv_desc);
+        assertTrue(desc.getText().toString().startsWith("《五倍深度睡眠》"));
     }
 
     @Test
@@ -163,6 +167,9 @@ public class SleepTest {
         assertTrue(player.isPlaying());
         run(1000);
         assertFalse(player.isPlaying());
+        View ring = sleep.getView().findViewById(R.id.iv_ring1);
+        assertEquals(View.GONE, ring.getVisibility());
+        assertEquals(null, ring.getAnimation());
         assertEquals(0, MainActivity.TIMING_CHECK);
         assertEquals(null, remaining(openTiming()));
     }

@@ -749,6 +749,8 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
     public void updateMusicPreparedUI(MediaItem item) {
         try {
             isPrepare = true;
+            mPosition = SleepMusicPlayerService.position;
+            mPagerAdapter.notifyDataSetChanged();
             mTvMusicName.setText(item.name);
             int duration = Iservice.getDuration();
             seekbarPlayAudio.setMax(duration);
@@ -795,6 +797,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
         try {
             if (Iservice != null) {
                 if (Iservice.isPlaying()) {
+                    stopPlayAnim();
                     pauseMusicImpl();
                     mBtnPlay.setBackgroundResource(R.drawable.sleep_icon_stop);
                 }
