@@ -343,7 +343,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public int getItemPosition(Object object) {
             // POSITION_NONE makes notifyDataSetChanged rebuild both pages, so the description page
-            // picks up a new mPosition after a list selection.
+            // picks up a new mPosition after a list selection and after each prepared track.
             return POSITION_NONE;
         }
 
