@@ -85,8 +85,8 @@ public class LoadingDialog extends Dialog {
         background.setBackgroundResource(this.background);
 
         LoadingView loadingView = findViewById(R.id.loading);
-        // Without a lifecycle, enableAnim only sets its flag, and no lifecycle event later starts
-        // the animators.
+        // Without a lifecycle, enableAnim starts the animators at once, and no lifecycle event
+        // later stops or restarts them.
         if (context instanceof AppCompatActivity)
             loadingView.setLifecycle(((AppCompatActivity) context).getLifecycle());
         loadingView.enableAnim();

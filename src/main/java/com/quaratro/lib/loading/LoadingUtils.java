@@ -12,6 +12,10 @@ public class LoadingUtils {
     private static LoadingUtils INSTANCE;
 
     private LoadingDialog dialog;
+    private int background = R.drawable.loading_view_bg;
+    private int strRes = R.string.loading;
+    private boolean cancel;
+    private float dimAmount;
 
     public static LoadingUtils getInstance() {
         if (INSTANCE == null)
@@ -20,29 +24,25 @@ public class LoadingUtils {
     }
 
     /**
-     * Affects only a dialog that already exists. With no dialog yet, this is a no-op.
+     * Kept here and handed to each dialog that show creates from then on.
      */
     public LoadingUtils setBackground(int background) {
-        if (dialog != null)
-            dialog.setBackground(background);
+        this.background = background;
         return this;
     }
 
     public LoadingUtils setText(int strRes) {
-        if (dialog != null)
-            dialog.setStrRes(strRes);
+        this.strRes = strRes;
         return this;
     }
 
     public LoadingUtils setCancel(boolean cancel) {
-        if (dialog != null)
-            dialog.setCancel(cancel);
+        this.cancel = cancel;
         return this;
     }
 
     public LoadingUtils setDimAmount(float dimAmount) {
-        if (dialog != null)
-            dialog.setDimAmount(dimAmount);
+        this.dimAmount = dimAmount;
         return this;
     }
 
@@ -54,14 +54,19 @@ public class LoadingUtils {
             dialog.dismiss();
 
         dialog = new LoadingDialog(activity);
+        dialog.setBackground(background);
+        dialog.setStrRes(strRes);
+        dialog.setCancel(cancel);
+        dialog.setDimAmount(dimAmount);
         dialog.show();
     }
 
     /**
-     * Keeps the dialog reference. The next show replaces it.
+     * Drops the dialog reference, so the singleton does not hold the Activity.
      */
     public void hide() {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
+        dialog = null;
     }
 }

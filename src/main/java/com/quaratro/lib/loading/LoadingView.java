@@ -127,12 +127,19 @@ public class LoadingView extends View implements LifecycleObserver {
 
     public void enableAnim() {
         enable = true;
-        if (lifecycle != null) {
-            // If the owner is already started, ON_START will not arrive again, so start now.
-            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                startAnim();
-            }
+        // With no lifecycle, or an owner already started (ON_START will not arrive again), start now.
+        if (lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            startAnim();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The dialog is gone: its animators end and its owner's later events no longer reach it.
+        stopAnim();
+        if (lifecycle != null)
+            lifecycle.removeObserver(this);
     }
 
     @Override

@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.android.billingclient.api.TestBilling;
 import com.welritro.soundtools.AppFlow;
 import com.welritro.soundtools.R;
@@ -70,8 +72,11 @@ public class DrainTest {
         select(1);
         start();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PurchaseWithAdDialog);
+        int observers = ((LifecycleRegistry) main.getLifecycle()).getObserverCount();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_free).performClick();
         waitFor(() -> playing());
+        // the loading dialog shown while the ad loaded is gone, its view no longer tied to the activity
+        assertEquals(observers, ((LifecycleRegistry) main.getLifecycle()).getObserverCount());
         assertEquals(450f, (float) ReflectionHelpers.getField(drain, "synth_frequency"), 0f);
         assertEquals(View.GONE, view(R.id.btn_play).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.fl_progress_layout).getVisibility());
