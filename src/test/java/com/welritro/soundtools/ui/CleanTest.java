@@ -136,7 +136,7 @@ public class CleanTest {
         run(Duration.ofSeconds(60));
         Intent next = await(() -> hasNext(CleanCompleteActivity.class));
         assertFalse(player.isPlaying());
-        assertEquals(AudioManager.MODE_RINGTONE, audio.getMode());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         assertTrue(audio.isSpeakerphoneOn());
         CleanCompleteActivity done = Robolectric.buildActivity(CleanCompleteActivity.class, next).setup().get();
         assertEquals(done.getString(R.string.clean_dust), done.getSupportActionBar().getTitle());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioTrack;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -182,6 +183,13 @@ public class DrainTest {
         start();
         waitFor(() -> playing());
         assertHeard(230, 12);
+    }
+
+    @Test
+    public void closingTheTabEndsItsToneTask() {
+        main.getSupportFragmentManager().beginTransaction().remove(drain).commitNow();
+        AsyncTask<?, ?, ?> tone = ReflectionHelpers.getField(drain, "audioSynth");
+        waitFor(() -> tone.getStatus() == AsyncTask.Status.FINISHED);
     }
 
     @Test

@@ -193,6 +193,15 @@ public class SleepTest {
         assertTrue(player.isPlaying());
     }
 
+    @Test
+    public void theTrackRunsOutWithTheTabClosed() throws Exception {
+        subscribeAndPlay();
+        main.getSupportFragmentManager().beginTransaction().remove(sleep).commitNow();
+        player.seekTo(TWO_HOURS - 1000);
+        run(3000);
+        assertFalse(sleep.mHandler.hasMessages(1));
+    }
+
     /** The custom row asks for hours and minutes; only confirm applies them. */
     private static void chooseCustom(View customRow, int hours, int minutes) {
         customRow.performClick();

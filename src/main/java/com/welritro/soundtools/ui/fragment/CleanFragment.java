@@ -129,11 +129,12 @@ public class CleanFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {//当Fragment被隐藏的时候就执行
-            // On hide, the switch is unlocked and speaker mode restored, but only once views are
-            // bound.
+            // On hide, the switch is unlocked and the speaker restored in normal mode, but only
+            // once views are bound.
             if (mSwitchButton != null) {
                 mSwitchButton.setEnabledTouch(true);
                 setSpeakerMode();
+                mAudioManager.setMode(AudioManager.MODE_NORMAL);
             }
             // Drops the pending end-of-clean message so handleMessage does not fire after the page
             // is hidden.
@@ -350,6 +351,9 @@ public class CleanFragment extends BaseFragment {
         // Pairs with bindService in bindMusicPlayerService().
         mContext.unbindService(conn);
         mHandler.removeCallbacksAndMessages(null);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -377,12 +381,13 @@ public class CleanFragment extends BaseFragment {
 
             try {
                 mSwitchButton.setEnabledTouch(true);
-                // Stops the clip and the progress animation, resets the layout and restores speaker
-                // mode before choosing the completion path.
+                // Stops the clip and the progress animation, resets the layout and restores the
+                // speaker in normal mode before choosing the completion path.
                 cleanFragment.Iservice.stop();
                 cleanFragment.mAnimator.cancel();
                 cleanFragment.upDateOverLayout();
                 cleanFragment.setSpeakerMode();
+                cleanFragment.mAudioManager.setMode(AudioManager.MODE_NORMAL);
                 ((MainActivity) getActivity()).viewModel.getPurchase(getActivity(), b -> {
                     if (b) {
                         CleanCompleteActivity.startAction(cleanFragment.mContext, 0);

@@ -98,10 +98,10 @@ public class DrainFragment extends BaseFragment {
      * Read by the synthesis thread on every sample, so a change takes effect inside the current
      * buffer. Seek progress is used directly as Hz, for example progress 450 gives a 450 Hz tone.
      */
-    float synth_frequency = BASE_FREQUENCY;
+    volatile float synth_frequency = BASE_FREQUENCY;
 
     static  final  float BASE_FREQUENCY = 440.0f;
-    boolean play = false;
+    volatile boolean play = false;
     private ValueAnimator mAnimator;
     private ValueAnimator mValueAnimator;
 
@@ -204,9 +204,9 @@ public class DrainFragment extends BaseFragment {
                 }
             }
         });
-        // Started once per activity creation. The task loop never returns and only reacts to the
-        // play flag afterwards, so it runs on the pool: on the serial executor the task of an
-        // earlier activity of the same process would hold this one back for good.
+        // Started once per activity creation. The task loop runs until onDestroy cancels it and only
+        // reacts to the play flag meanwhile, so it runs on the pool: on the serial executor the
+        // task of an earlier activity of the same process would hold this one back.
         audioSynth = new AudioSynthesisTask();
         audioSynth.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -411,8 +411,8 @@ public class DrainFragment extends BaseFragment {
     }
 
     /**
-     * Runs for the life of the process and never exits. It writes a continuous sine wave while
-     * play is true and idles otherwise.
+     * Runs until it is cancelled, then stops and releases its track. It writes a continuous sine
+     * wave while play is true and idles otherwise.
      */
     private class AudioSynthesisTask extends AsyncTask<Void, Void, Void> {
 
@@ -429,7 +429,7 @@ public class DrainFragment extends BaseFragment {
             // waveform.
             float time = 0;
             // Streams a sine wave at synth_frequency while play is set, otherwise idles
-            while (true) {
+            while (!isCancelled()) {
                 if (play) {
                     for (int i = 0; i < bufferSize; i++) {
                         // Radians per sample. At 450 Hz this is 450*2π/44100 ≈ 0.0641.
@@ -450,6 +450,9 @@ public class DrainFragment extends BaseFragment {
                     }
                 }
             }
+            audioTrack.stop();
+            audioTrack.release();
+            return null;
         }
     }
 
@@ -591,6 +594,7 @@ public class DrainFragment extends BaseFragment {
         clearProgressAnim();
         cleanDrainAnim();
         play = false;
+        audioSynth.cancel(false);
         super.onDestroy();
     }
 

@@ -456,17 +456,18 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
         }
 
         // Called only when the service connection is lost, not on unbindService. Iservice is
-        // nulled so later clicks skip all service calls.
+        // nulled, even when the dead service cannot take the stop, so later clicks skip all
+        // service calls.
         @Override
         public void onServiceDisconnected(ComponentName name) {
             try {
                 if (Iservice != null) {
                     stopMusicImpl();
-                    Iservice = null;
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
+            Iservice = null;
 
         }
     };
@@ -686,6 +687,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterVolumeChangeReceiver();
         // conn is nulled after unbinding so that a second pass through onDestroy does not unbind
         // twice.
@@ -811,7 +813,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
     private boolean initFragment = false;
     /**
      * Progress poll: each PROGRESS tick reads the service position and reschedules itself one
-     * second later, including after a RemoteException. Once started it keeps running.
+     * second later, including after a RemoteException. It runs until onDestroy.
      */
     public Handler mHandler = new Handler() {
         @Override

@@ -116,6 +116,7 @@ public class DustView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         mTotalWidth = w;
         mTotalHeight = h;
+        mDusts.clear();
         createBubbles();
     }
 

@@ -29,22 +29,23 @@ public class WaveView extends View {
     private Path mPath;
     private Paint mPaint;
     private int mScreenWidth;
+    private ValueAnimator mAnimator;
 
     public WaveView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WaveView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public WaveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mPath = new Path();
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(ContextCompat.getColor(context, R.color.water_left_color));
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-    }
-
-    public WaveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
 
@@ -94,8 +95,9 @@ public class WaveView extends View {
 
     public void startAnim(int duration){
         // The offset sweeps exactly one wavelength, so each repeat restarts on an identical shape
-        // with no visible jump.
-        ValueAnimator va = ValueAnimator.ofInt(0, mWaveLength);
+        // with no visible jump. A call again replaces the running animator.
+        if (mAnimator != null) mAnimator.cancel();
+        ValueAnimator va = mAnimator = ValueAnimator.ofInt(0, mWaveLength);
         va.setDuration(duration);
         va.setRepeatCount(ValueAnimator.INFINITE);
         va.setInterpolator(new LinearInterpolator());
@@ -108,5 +110,12 @@ public class WaveView extends View {
             }
         });
         va.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The hosting screen is closed: the endless animator ends with it.
+        if (mAnimator != null) mAnimator.cancel();
     }
 }
