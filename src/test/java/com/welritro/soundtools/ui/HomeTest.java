@@ -3,6 +3,7 @@ package com.welritro.soundtools.ui;
 import static com.welritro.soundtools.AppFlow.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,10 @@ public class HomeTest {
         PolicyWebActivity web = Robolectric.buildActivity(PolicyWebActivity.class, policy).setup().get();
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.web)).getChildAt(0);
         assertEquals(PricyUtils.URL_3, shadowOf(page).getLastLoadedUrl());
+
+        // a device with no app-store app: the encourage row opens nothing and the app goes on
+        shadowOf(main.getApplication()).checkActivities(true);
+        assertNull(tapRow(main, 2));
     }
 
     @Test

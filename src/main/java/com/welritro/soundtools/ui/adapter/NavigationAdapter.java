@@ -1,6 +1,7 @@
 package com.welritro.soundtools.ui.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -84,7 +85,11 @@ public class NavigationAdapter extends BaseAdapter {
                         intent.setData(Uri.parse("market://details?id=" + mActivity.getPackageName()));
                         // The store page is started in a separate task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mActivity.startActivity(intent);
+                        try {
+                            mActivity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app-store app handles the store URI, so the row does nothing.
+                        }
                         break;
                     case 5:
                         AnalyticsUtils.getInstance().logEvent("navigation_about_click");
