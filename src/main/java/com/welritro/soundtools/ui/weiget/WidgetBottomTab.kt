@@ -101,79 +101,84 @@ class WidgetBottomTab @JvmOverloads constructor(
         }
         try {
             val list: List<HomeNavData> = Gson().fromJson(content, object : TypeToken<List<HomeNavData>>() {}.type)
-            val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA)
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
             list.forEach {
-                when (it.position) {
-                    0 -> {
-                        // Positions 0 to 2 always replace the configured title with a local
-                        // string. Positions 3 and 4 keep the title from the JSON.
-                        it.title = resources.getString(R.string.tab_remove_water)
-                        // The click parameter is named _ so that `it` still refers to the
-                        // HomeNavData entry and reports its position.
-                        view0.setOnClickListener { _ ->
-                            setCurrentTab(0)
-                            callback?.onClickTab(it.position)
+                try {
+                    when (it.position) {
+                        0 -> {
+                            // Positions 0 to 2 always replace the configured title with a local
+                            // string. Positions 3 and 4 keep the title from the JSON.
+                            it.title = resources.getString(R.string.tab_remove_water)
+                            // The click parameter is named _ so that `it` still refers to the
+                            // HomeNavData entry and reports its position.
+                            view0.setOnClickListener { _ ->
+                                setCurrentTab(0)
+                                callback?.onClickTab(it.position)
+                            }
                         }
-                    }
-                    1 -> {
-                        it.title = resources.getString(R.string.tab_dust_removal)
-                        view1.setOnClickListener { _ ->
-                            setCurrentTab(1)
-                            callback?.onClickTab(it.position)
+                        1 -> {
+                            it.title = resources.getString(R.string.tab_dust_removal)
+                            view1.setOnClickListener { _ ->
+                                setCurrentTab(1)
+                                callback?.onClickTab(it.position)
+                            }
                         }
-                    }
-                    2 -> {
-                        it.title = resources.getString(R.string.tab_pot_earphones)
-                        view2.setOnClickListener { _ ->
-                            setCurrentTab(2)
-                            callback?.onClickTab(it.position)
+                        2 -> {
+                            it.title = resources.getString(R.string.tab_pot_earphones)
+                            view2.setOnClickListener { _ ->
+                                setCurrentTab(2)
+                                callback?.onClickTab(it.position)
+                            }
                         }
-                    }
-                    3 -> {
-                        view3.setOnClickListener { _ ->
-                            setCurrentTab(3)
-                            callback?.onClickTab(it.position)
+                        3 -> {
+                            view3.setOnClickListener { _ ->
+                                setCurrentTab(3)
+                                callback?.onClickTab(it.position)
+                            }
                         }
-                    }
-                    4 -> {
-                        view4.setOnClickListener { _ ->
-                            setCurrentTab(4)
-                            callback?.onClickTab(it.position)
+                        4 -> {
+                            view4.setOnClickListener { _ ->
+                                setCurrentTab(4)
+                                callback?.onClickTab(it.position)
+                            }
                         }
-                    }
-                    else -> {
+                        else -> {
 
-                    }
-                }
-
-                // Visibility is applied to every entry, whether or not its time window is open.
-                hideWithShow(it)
-
-                if (it.iconWithTextUseTime) {
-                    val now = System.currentTimeMillis()
-                    var startTime: Long = 0
-                    var endTime: Long = 0
-                    // If either time is empty or fails to parse, both stay 0. The check below then
-                    // fails, so the tab keeps its current text and icon.
-                    if (!TextUtils.isEmpty(it.startTime) && !TextUtils.isEmpty(it.endTime)) {
-                        try {
-                            startTime = format.parse(it.startTime).time
-                            endTime = format.parse(it.endTime).time
-                        } catch (e: Exception) {
-                            e.printStackTrace()
                         }
                     }
-                    // The window is half-open, from start up to but not including end.
-                    if (startTime <= now && now < endTime) {
+
+                    // Visibility is applied to every entry, whether or not its time window is open.
+                    hideWithShow(it)
+
+                    if (it.iconWithTextUseTime) {
+                        val now = System.currentTimeMillis()
+                        var startTime: Long = 0
+                        var endTime: Long = 0
+                        // If either time is empty or fails to parse, both stay 0. The check below then
+                        // fails, so the tab keeps its current text and icon.
+                        if (!TextUtils.isEmpty(it.startTime) && !TextUtils.isEmpty(it.endTime)) {
+                            try {
+                                startTime = format.parse(it.startTime).time
+                                endTime = format.parse(it.endTime).time
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                        // The window is half-open, from start up to but not including end.
+                        if (startTime <= now && now < endTime) {
+                            changeTabTextAndIcon(it)
+                        }
+                    } else {
                         changeTabTextAndIcon(it)
                     }
-                } else {
-                    changeTabTextAndIcon(it)
+                } catch (e: Exception) {
+                    // A bad entry, such as an invalid colour, skips the rest of its own settings;
+                    // later entries are still applied.
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
-            // A bad entry, such as an invalid colour, stops the loop here, and later entries are
-            // not applied.
+            // Content that does not parse as a list applies no entry.
             e.printStackTrace()
         }
     }
@@ -317,7 +322,7 @@ class WidgetBottomTab @JvmOverloads constructor(
                         it.useWeb = !TextUtils.isEmpty(it.scheme)
                         return it
                     }
-                    val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA)
+                    val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                     if (it.useTime) {
                         val now = System.currentTimeMillis()
                         var startTime: Long = 0
