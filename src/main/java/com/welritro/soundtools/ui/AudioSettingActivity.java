@@ -109,13 +109,10 @@ public class AudioSettingActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int childCount = parent.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    if (i == 0) {
-                        outRect.set(0, DensityUtils.dp2px(getApplication(), 8), 0, DensityUtils.dp2px(getApplication(), 8));
-                    } else {
-                        outRect.set(0, 0, 0, DensityUtils.dp2px(getApplication(), 8));
-                    }
+                if (parent.getChildAdapterPosition(view) == 0) {
+                    outRect.set(0, DensityUtils.dp2px(getApplication(), 8), 0, DensityUtils.dp2px(getApplication(), 8));
+                } else {
+                    outRect.set(0, 0, 0, DensityUtils.dp2px(getApplication(), 8));
                 }
 
             }
