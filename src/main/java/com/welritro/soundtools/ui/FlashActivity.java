@@ -195,4 +195,15 @@ public class FlashActivity extends BaseActivity {
         showAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed splash opens nothing: the pending timeout is dropped, and a later ad callback
+        // finds null as it does after the timeout.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
 }
