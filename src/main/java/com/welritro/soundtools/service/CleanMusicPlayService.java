@@ -158,7 +158,7 @@ public class CleanMusicPlayService extends Service {
     }
 
     /**
-     * start, pause, stop, position, duration, setPlayMode and seekTo need a prior open call;
+     * start, pause, stop, position, duration and seekTo need a prior open call;
      * mPlayer is null until then.
      */
     private void start() {
@@ -182,16 +182,18 @@ public class CleanMusicPlayService extends Service {
     }
 
     /**
-     * The mode is persisted and also applied to the current player. 1 loops the track; any other
-     * value plays it once.
+     * The mode is persisted and also applied to the current player, if one is open. 1 loops the
+     * track; any other value plays it once.
      */
     private void setPlayMode(int mode) {
         CacheUtils.putPlayMode(this, mode);
         playMode = mode;
-        if (mode == 1) {
-            mPlayer.setLooping(true);
-        } else {
-            mPlayer.setLooping(false);
+        if (mPlayer != null) {
+            if (mode == 1) {
+                mPlayer.setLooping(true);
+            } else {
+                mPlayer.setLooping(false);
+            }
         }
     }
 

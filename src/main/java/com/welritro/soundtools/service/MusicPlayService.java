@@ -169,7 +169,8 @@ public class MusicPlayService extends Service {
     }
 
     /**
-     * These calls need a prior open; mPlayer is null until then.
+     * start, pause, stop, position, duration and seekTo need a prior open; mPlayer is null until
+     * then.
      */
     private void start() {
         mPlayer.start();
@@ -192,16 +193,18 @@ public class MusicPlayService extends Service {
     }
 
     /**
-     * The mode is persisted and also applied to the current player. 1 loops the track; any other
-     * value plays it once.
+     * The mode is persisted and also applied to the current player, if one is open. 1 loops the
+     * track; any other value plays it once.
      */
     private void setPlayMode(int mode) {
         CacheUtils.putPlayMode(this, mode);
         playMode = mode;
-        if (mode == 1) {
-            mPlayer.setLooping(true);
-        } else {
-            mPlayer.setLooping(false);
+        if (mPlayer != null) {
+            if (mode == 1) {
+                mPlayer.setLooping(true);
+            } else {
+                mPlayer.setLooping(false);
+            }
         }
     }
 

@@ -321,12 +321,12 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
             // first.
             position = position % mediaItems.size(); //防止角标越界
             Log.e("wsong", "position:" + position);
-        } else if (playMode == 2) {
+        } else if (playMode == 2 && mediaItems.size() > 1) {
             Random rangdom = new Random();
             // temp is in 0..size-2. If it hits the current index, the next index is used (1 when
             // current is 0), so the pick always differs from the current track. Example: 5 tracks,
-            // current 2, temp 2 gives 3. With current 4, temp can never equal it. nextInt requires
-            // size-1 > 0, so random mode needs at least two tracks.
+            // current 2, temp 2 gives 3. With current 4, temp can never equal it. A single track
+            // keeps its position, as in mode 1, since nextInt requires size-1 > 0.
             int temp = rangdom.nextInt(mediaItems.size() - 1);
             if (position != temp) {
                 position = temp;

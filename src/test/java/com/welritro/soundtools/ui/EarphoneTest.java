@@ -223,8 +223,10 @@ public class EarphoneTest {
     }
 
     @Test
-    public void normalProgrammePlaysAfterTheAdPausesResumesAndStopResetsTheStage() {
+    public void normalProgrammePlaysAfterTheAdPausesResumesAndStopResetsTheStage() throws Exception {
         MainActivity main = earTab();
+        // the play mode can be set before any track is open
+        player.setPlayMode(1);
         assertEquals(app.getString(R.string.stage_1), text(main, R.id.tv_music_name));
         click(main, R.id.iv_icon_play);
         shown(PurchaseWithAdDialog.class);

@@ -154,6 +154,20 @@ public class SleepTest {
     }
 
     @Test
+    public void randomModeWithOneCachedTrackPlaysItAgain() throws Exception {
+        // a cached list of one track: random mode's next plays that track again
+        RuntimeEnvironment.getApplication().getSharedPreferences("sleepmusic_cache", 0).edit()
+                .putString("normalbean_list", "[{\"name\":\"One\",\"url\":\"http://media.example/one.mp3\"}]").commit();
+        ISleepMusicPlayerService one = ISleepMusicPlayerService.Stub.asInterface(
+                Robolectric.buildService(SleepMusicPlayerService.class).create().get().onBind(new Intent()));
+        one.setPlayMode(2);
+        one.next();
+        run(200);
+        assertEquals("One", one.getMusicName());
+        assertTrue(one.isPlaying());
+    }
+
+    @Test
     public void sleepTimerStopsTheMusicWhenItRunsOut() throws Exception {
         subscribeAndPlay();
         TimingActivity timing = openTiming();
