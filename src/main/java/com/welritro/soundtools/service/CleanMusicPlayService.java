@@ -91,6 +91,14 @@ public class CleanMusicPlayService extends Service {
         return mStub;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+    }
+
     // 1 means single-track looping
     private int playMode = 1;
 
@@ -101,7 +109,7 @@ public class CleanMusicPlayService extends Service {
     private void openAudio(String path, int seekTo) {
         this.seekTo = seekTo;
         if (mPlayer != null) {
-            mPlayer.reset();
+            mPlayer.release();
         }
         mPlayer = new MediaPlayer();
         try {
@@ -125,11 +133,11 @@ public class CleanMusicPlayService extends Service {
         try {
             this.seekTo = seekTo;
             // openFd throws IOException for a missing or compressed asset. The outer catch then
-            // runs before reset, so the previous player is left as it was.
+            // runs before release, so the previous player is left as it was.
             AssetFileDescriptor fileDescriptor = getAssets().openFd(path);
             if (fileDescriptor != null) {
                 if (mPlayer != null) {
-                    mPlayer.reset();
+                    mPlayer.release();
                 }
                 mPlayer = new MediaPlayer();
                 try {

@@ -98,6 +98,14 @@ public class MusicPlayService extends Service {
         return mStub;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+    }
+
     // 1 means single-track looping
     private int playMode = 1;
 
@@ -109,7 +117,7 @@ public class MusicPlayService extends Service {
         Log.e(TAG, "openAssetsAudio: " +path );
         this.seekTo = seekTo;
         if (mPlayer != null) {
-            mPlayer.reset();
+            mPlayer.release();
         }
         mPlayer = new MediaPlayer();
         try {
@@ -135,11 +143,11 @@ public class MusicPlayService extends Service {
         try {
             this.seekTo = seekTo;
             // openFd throws IOException for a missing or compressed asset. The outer catch then
-            // runs before reset, so the previous player is left as it was.
+            // runs before release, so the previous player is left as it was.
             AssetFileDescriptor fileDescriptor = getAssets().openFd(path);
             if (fileDescriptor != null) {
                 if (mPlayer != null) {
-                    mPlayer.reset();
+                    mPlayer.release();
                 }
                 mPlayer = new MediaPlayer();
                 try {

@@ -151,7 +151,7 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
         this.position = position;
         if (mediaItems != null && mediaItems.size() > 0) {
             if (mPlayer != null) {
-                mPlayer.reset();
+                mPlayer.release();
             }
             try {
                 mPlayer = new MediaPlayer();
@@ -205,7 +205,7 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
         this.position = position;
         if (mediaItems != null && mediaItems.size() > 0) {
             if (mPlayer != null) {
-                mPlayer.reset();
+                mPlayer.release();
             }
             try {
                 mPlayer = new MediaPlayer();

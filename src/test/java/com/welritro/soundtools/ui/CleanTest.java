@@ -112,6 +112,13 @@ public class CleanTest {
         dialog(FinishWithNextDialog.class);
         assertFalse(player.isPlaying());
         assertIdleLayout();
+
+        // a second clean opens the clip anew and lets the first player go
+        MediaPlayer first = player;
+        tab.findViewById(R.id.btn_clean).performClick();
+        dialog(PurchaseWithAdDialog.class).findViewById(R.id.tv_free).performClick();
+        dialog(DrainAlertDialog.class).findViewById(R.id.confirm).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

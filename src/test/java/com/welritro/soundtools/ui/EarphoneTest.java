@@ -22,6 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.AlarmClock;
@@ -73,6 +74,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -256,6 +259,8 @@ public class EarphoneTest {
 
     @Test
     public void stageEndMovesToTheNextStageSavesEachStageAndRecordsOnce() {
+        List<MediaPlayer> opened = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> opened.add(p));
         CacheUtils.putModeProgess(app, 0, 43200000 - 70000);
         MainActivity main = earTab();
         assertEquals("11:58:50", text(main, R.id.tv_current_time));
@@ -263,6 +268,8 @@ public class EarphoneTest {
         pass(Duration.ofSeconds(71));
         assertEquals(app.getString(R.string.stage_2), text(main, R.id.tv_music_name));
         freeWithAd();
+        // the first stage's player is released when the second opens
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(opened.get(0)).getState());
         assertEquals(1, DataSupport.findAll(MusicRecordingInfo.class).size());
         assertTrue(listened(0) > 60000 && listened(0) <= 71000);
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
@@ -34,6 +35,8 @@ import com.welritro.soundtools.ui.view.ResetRecordDialog;
 import com.welritro.soundtools.ui.view.TimeSelectDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,11 +105,15 @@ public class SleepTest {
         service.onCacheAvailable(null, player.getAudioPath(), 40);
         assertEquals(TWO_HOURS / 100 * 40, bar.getSecondaryProgress());
 
+        List<MediaPlayer> opened = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> opened.add(p));
         click(R.id.btn_next);
         assertEquals("The Liquid Path", text(R.id.tv_music_name));
         assertTrue(player.isPlaying());
         click(R.id.btn_pre);
         assertEquals("East Of The Full Moon", text(R.id.tv_music_name));
+        // the track left behind is released, not kept open beside the new one
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(opened.get(0)).getState());
         click(R.id.btn_play);
         assertFalse(player.isPlaying());
 
