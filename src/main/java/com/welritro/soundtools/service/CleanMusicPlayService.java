@@ -156,6 +156,7 @@ public class CleanMusicPlayService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                fileDescriptor.close();
             } else {
                 Toast.makeText(this, "正在扫描本地音乐，请稍等。。。", Toast.LENGTH_SHORT).show();
             }

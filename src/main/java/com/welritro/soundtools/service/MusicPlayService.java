@@ -166,6 +166,7 @@ public class MusicPlayService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                fileDescriptor.close();
             } else {
                 Toast.makeText(this, "正在扫描本地音乐，请稍等。。。", Toast.LENGTH_SHORT).show();
             }

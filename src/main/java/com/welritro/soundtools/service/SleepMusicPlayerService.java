@@ -52,6 +52,14 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
         return stub;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+    }
+
     /**
      * Each remote call is forwarded unchanged to the private method of the same name on the outer
      * service.
@@ -171,7 +179,6 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
 
                 // The player reads from the local caching proxy rather than the remote url.
                 mPlayer.setDataSource(proxyUrl);
-                mPlayer.prepareAsync();
                 mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -184,6 +191,7 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
                 // Passing true means onPrepared only posts the duration and does not start
                 // playback.
                 mPlayer.setOnPreparedListener(new AudioOnPreparedListener(true));
+                mPlayer.prepareAsync();
                 // With looping on, the player restarts the track itself and does not fire
                 // OnCompletion.
                 if (playMode == 1) {
