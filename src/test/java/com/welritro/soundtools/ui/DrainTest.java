@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioTrack;
@@ -169,8 +170,13 @@ public class DrainTest {
         assertEquals(320, ((SeekBar) again.findViewById(R.id.audio_seek)).getProgress());
     }
 
+    /**
+     * Native graphics give this test a sandbox of its own: the home screens of other tests are
+     * never destroyed, so their tone tasks would hold the task pool and write into the counts.
+     */
     @Test
     @Config(shadows = HeardTrack.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void toneWrittenStaysOnItsFrequencyAfterMinutesOfTone() {
         pay();
         select(1);
