@@ -55,6 +55,7 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        App.getProxy(this).unregisterCacheListener(this);
         if (mPlayer != null) {
             mPlayer.release();
         }
