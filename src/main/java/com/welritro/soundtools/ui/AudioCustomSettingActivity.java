@@ -21,6 +21,7 @@ import com.welritro.soundtools.databinding.ActivityAudioCustomSettingBinding;
 import com.welritro.soundtools.domain.DataMusicSetting;
 import com.welritro.soundtools.domain.Music;
 import com.welritro.soundtools.ui.adapter.MediaAdapter;
+import com.welritro.soundtools.ui.base.App;
 import com.welritro.soundtools.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class AudioCustomSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mBinding = ActivityAudioCustomSettingBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
-        mPreferences = getSharedPreferences("music_cache", MODE_PRIVATE);
+        mPreferences = getSharedPreferences(App.SHAREPREFERENCE_NAME, MODE_PRIVATE);
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_audio), 0);
         setToolbar(mBinding.toolbar, R.string.custom_title_desc);
         initMusicList();

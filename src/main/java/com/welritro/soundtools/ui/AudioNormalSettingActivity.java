@@ -20,7 +20,9 @@ import com.welritro.soundtools.R;
 import com.welritro.soundtools.domain.DataMusicSetting;
 import com.welritro.soundtools.domain.NormalModeBean;
 import com.welritro.soundtools.ui.adapter.NormalModeAdapter;
+import com.welritro.soundtools.ui.base.App;
 import com.welritro.soundtools.ui.base.BaseActivity;
+import com.welritro.soundtools.ui.fragment.EarPhoneFragment;
 import com.welritro.soundtools.utils.CacheUtils;
 
 import java.util.ArrayList;
@@ -59,8 +61,8 @@ public class AudioNormalSettingActivity extends BaseActivity {
                 for (int i = 0; i < 4; i++) {
                     CacheUtils.putModeProgess(getApplicationContext(), i, 0);
                 }
-                getSharedPreferences("music_cache", MODE_PRIVATE).edit()
-                        .putInt("current_mode", 1).putInt("normal_mode", 0).apply();
+                getSharedPreferences(App.SHAREPREFERENCE_NAME, MODE_PRIVATE).edit()
+                        .putInt(EarPhoneFragment.MUSIC_MODE, EarPhoneFragment.NORMAL_MODE).putInt(EarPhoneFragment.STATE_MODE, 0).apply();
                 DataMusicSetting dataMusicSetting = new DataMusicSetting();
                 dataMusicSetting.isNormal = true;
                 dataMusicSetting.isReset = true;

@@ -22,7 +22,9 @@ import com.welritro.soundtools.R;
 import com.welritro.soundtools.domain.DataMusicSetting;
 import com.welritro.soundtools.domain.NormalModeBean;
 import com.welritro.soundtools.ui.adapter.NormalModeAdapter;
+import com.welritro.soundtools.ui.base.App;
 import com.welritro.soundtools.ui.base.BaseActivity;
+import com.welritro.soundtools.ui.fragment.EarPhoneFragment;
 import com.welritro.soundtools.utils.AnalyticsUtils;
 import com.welritro.soundtools.utils.CacheUtils;
 import com.welritro.soundtools.utils.DensityUtils;
@@ -53,7 +55,7 @@ public class AudioSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_audio_setting);
         // Must follow setContentView because the binding reads the views from the decor view.
         ButterKnife.bind(this);
-        mPreferences = getSharedPreferences("music_cache", MODE_PRIVATE);
+        mPreferences = getSharedPreferences(App.SHAREPREFERENCE_NAME, MODE_PRIVATE);
 
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tab_audio), 0);
         setToolbar(mToolbar);
@@ -78,13 +80,13 @@ public class AudioSettingActivity extends BaseActivity {
                 // normal_mode.
                 if (normalModeBeanList.get(position).isLock) {
                     if (position == 4) {//自定义，进入自定义界面
-                        mPreferences.edit().putInt("current_mode", 2).apply();
+                        mPreferences.edit().putInt(EarPhoneFragment.MUSIC_MODE, EarPhoneFragment.CUSTOM_MODE).apply();
                         AnalyticsUtils.getInstance().logEvent("audio_setting_custom_click");
                         AudioCustomSettingActivity.actionStart(AudioSettingActivity.this);
                     } else {
-                        mPreferences.edit().putInt("current_mode", 1).apply();
+                        mPreferences.edit().putInt(EarPhoneFragment.MUSIC_MODE, EarPhoneFragment.NORMAL_MODE).apply();
                     }
-                    mPreferences.edit().putInt("normal_mode", position).apply();
+                    mPreferences.edit().putInt(EarPhoneFragment.STATE_MODE, position).apply();
                     AnalyticsUtils.getInstance().logEvent("audio_used_normal_setting_click");
                     DataMusicSetting dataMusicSetting = new DataMusicSetting();
                     dataMusicSetting.isNormal = true;
@@ -96,7 +98,7 @@ public class AudioSettingActivity extends BaseActivity {
                     // For items that are not locked only position 4 reacts, opening the custom
                     // screen without storing normal_mode or closing this list.
                     if (position == 4) {
-                        mPreferences.edit().putInt("current_mode", 2).apply();
+                        mPreferences.edit().putInt(EarPhoneFragment.MUSIC_MODE, EarPhoneFragment.CUSTOM_MODE).apply();
 
                         AudioCustomSettingActivity.actionStart(AudioSettingActivity.this);
                     }
@@ -130,7 +132,7 @@ public class AudioSettingActivity extends BaseActivity {
 
     private void initView() {
         // Defaults to 1 when no mode has been stored yet.
-        mMode = mPreferences.getInt("current_mode", 1);
+        mMode = mPreferences.getInt(EarPhoneFragment.MUSIC_MODE, EarPhoneFragment.NORMAL_MODE);
     }
 
     private void setToolbar(Toolbar toolbar) {
