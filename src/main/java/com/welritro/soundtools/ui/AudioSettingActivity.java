@@ -68,7 +68,7 @@ public class AudioSettingActivity extends BaseActivity {
     private void initRecyclerView() {
         final ArrayList<NormalModeBean> normalModeBeanList = CacheUtils.getNewNormalModeBeanList(getApplicationContext());
         // The list is looked up directly rather than through a bound field.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         NormalModeAdapter adapter = new NormalModeAdapter(this, normalModeBeanList);
