@@ -22,6 +22,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.welritro.soundtools.R;
 import com.welritro.soundtools.domain.DataMusicSetting;
 import com.welritro.soundtools.ui.base.BaseActivity;
+import com.welritro.soundtools.ui.fragment.DrainFragment;
 import com.welritro.soundtools.utils.AnalyticsUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,10 +109,10 @@ public class CleanCompleteActivity extends BaseActivity {
         // drainType 2 is light, 1 deep; any other value, including the default -1, leaves title
         // and message empty.
         String toolbarTitle = "", completeString = "";
-        if (drainType == 2) {
+        if (drainType == DrainFragment.SLIGHT_DRAIN) {
             toolbarTitle = getString(R.string.light_toolbar);
             completeString = getString(R.string.light_drain_complete);
-        } else if(drainType == 1) {
+        } else if(drainType == DrainFragment.DEPTH_DRAIN) {
             toolbarTitle = getString(R.string.deep_toolbar);
             completeString = getString(R.string.deep_drain_complete);
         }

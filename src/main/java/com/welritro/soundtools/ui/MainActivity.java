@@ -577,12 +577,12 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDrainEvent(DrainEvent drainEvent) {
         // Type 2 starts the slight drain and type 1 the deep drain; any other type is ignored.
-        if (drainEvent.type == 2) {
+        if (drainEvent.type == DrainFragment.SLIGHT_DRAIN) {
             DrainFragment oneFragment = (DrainFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_DRAIN));
             if (oneFragment != null) {
                 oneFragment.startSlightDrain();
             }
-        } else if (drainEvent.type == 1) {
+        } else if (drainEvent.type == DrainFragment.DEPTH_DRAIN) {
             DrainFragment oneFragment = (DrainFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_DRAIN));
             if (oneFragment != null) {
                 oneFragment.startDepthDrain();
