@@ -433,7 +433,7 @@ public class MainActivity extends BaseFragmentActivity {
     public void onDataSynEvent(DataMusicSetting info) {
         // Each handler below finds its fragment by tag; if that tab has never been opened the
         // lookup is null and the event is dropped.
-        EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+        EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_EAR));
         if (oneFragment != null) {
             oneFragment.setMusicData(info);
         }
@@ -445,7 +445,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataErroEvent(MediaPlayerErrorEvent data) {
 
-        EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+        EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_EAR));
         if (oneFragment != null) {
             oneFragment.setMusicError(data);
         }
@@ -458,7 +458,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataPreEvent(MediaPlayerPreperEvent data) {
 
-        EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+        EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_EAR));
         if (oneFragment != null) {
             oneFragment.showHeadsetStatsu(data);
         }
@@ -471,7 +471,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(PercentsAvailableEvent percentsAvailableEvent) {
         if (percentsAvailableEvent != null) {
-            SleepFragment oneFragment = (SleepFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(3));
+            SleepFragment oneFragment = (SleepFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_SLEEP));
             if (oneFragment != null) {
                 oneFragment.updateSeekbarPercentUI(percentsAvailableEvent);
             }
@@ -484,7 +484,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopSleepMusic(StopSleepMusicEvent stopPlayMusicEvent) {
         if (stopPlayMusicEvent != null) {
-            SleepFragment oneFragment = (SleepFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(3));
+            SleepFragment oneFragment = (SleepFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_SLEEP));
             if (oneFragment != null) {
                 oneFragment.stopMusic();
             }
@@ -500,7 +500,7 @@ public class MainActivity extends BaseFragmentActivity {
         // Only -1 (sent for ACTION_AUDIO_BECOMING_NOISY) acts here; type 2 from a plug-in is
         // ignored by this handler.
         if (headsetEvent != null && headsetEvent.type == -1) {
-            EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+            EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_EAR));
             if (oneFragment != null) {
                 oneFragment.headsetDisconnect();
             }
@@ -513,7 +513,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHeadsetEvent(StoreEvent storeEvent) {
         if (storeEvent != null) {
-            EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(2));
+            EarPhoneFragment oneFragment = (EarPhoneFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_EAR));
             if (oneFragment != null) {
                 oneFragment.storePlayPosition();
             }
@@ -527,7 +527,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaItemPrepared(MediaItem mMediaItem) {
         if (mMediaItem != null) {
-            SleepFragment oneFragment = (SleepFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(3));
+            SleepFragment oneFragment = (SleepFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(FRAGMENT_INDEX_SLEEP));
             if (oneFragment != null) {
                 oneFragment.updateMusicPreparedUI(mMediaItem);
             }
@@ -740,7 +740,7 @@ public class MainActivity extends BaseFragmentActivity {
                 return NET_MOBILE;
             }
         }
-        return -1;
+        return NET_NONE;
     }
 
     @Override
