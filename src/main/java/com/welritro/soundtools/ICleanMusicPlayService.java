@@ -115,7 +115,7 @@ public interface ICleanMusicPlayService
       throws RemoteException
     {
       // 1598968902 is the interface descriptor query
-      if (code != 1598968902)
+      if (code != INTERFACE_TRANSACTION)
       {
         int flag = 0;
         switch (code)
@@ -124,7 +124,7 @@ public interface ICleanMusicPlayService
           // Unknown codes go to Binder, which returns false for them. A Proxy sees that false and
           // may then fall back to the default implementation.
           return super.onTransact(code, data, reply, flags);
-        case 11: 
+        case TRANSACTION_seekTo: 
           // Rejects the call unless the caller first wrote this interface's descriptor token, as
           // every Proxy method does.
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
@@ -133,7 +133,7 @@ public interface ICleanMusicPlayService
           // readInt and would misread the reply otherwise.
           reply.writeNoException();
           return true;
-        case 10: 
+        case TRANSACTION_isPlaying: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           boolean playing = isPlaying();
           reply.writeNoException();
@@ -145,52 +145,52 @@ public interface ICleanMusicPlayService
           }
           reply.writeInt(code);
           return true;
-        case 9: 
+        case TRANSACTION_getPlayMode: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           code = getPlayMode();
           reply.writeNoException();
           reply.writeInt(code);
           return true;
-        case 8: 
+        case TRANSACTION_setPlayMode: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           setPlayMode(data.readInt());
           reply.writeNoException();
           return true;
-        case 7: 
+        case TRANSACTION_getDuration: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           code = getDuration();
           reply.writeNoException();
           reply.writeInt(code);
           return true;
-        case 6: 
+        case TRANSACTION_getCurrentPosition: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           code = getCurrentPosition();
           reply.writeNoException();
           reply.writeInt(code);
           return true;
-        case 5: 
+        case TRANSACTION_stop: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           stop();
           reply.writeNoException();
           return true;
-        case 4: 
+        case TRANSACTION_pause: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           pause();
           reply.writeNoException();
           return true;
-        case 3: 
+        case TRANSACTION_start: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           start();
           reply.writeNoException();
           return true;
-        case 2: 
+        case TRANSACTION_openAssetsAudio: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           // Arguments are read in the same order Proxy writes them, string then int. Changing the
           // order on either side breaks the call.
           openAssetsAudio(data.readString(), data.readInt());
           reply.writeNoException();
           return true;
-        case 1: 
+        case TRANSACTION_openAudio: 
           data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
           openAudio(data.readString(), data.readInt());
           reply.writeNoException();
@@ -233,7 +233,7 @@ public interface ICleanMusicPlayService
           // The default implementation is used only when transact returns false, meaning the
           // remote did not handle code 6. A remote exception comes back through readException
           // below instead.
-          if ((!this.mRemote.transact(6, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_getCurrentPosition, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getCurrentPosition();
             return fallbackResult;
@@ -259,7 +259,7 @@ public interface ICleanMusicPlayService
         try
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
-          if ((!this.mRemote.transact(7, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_getDuration, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getDuration();
             return fallbackResult;
@@ -288,7 +288,7 @@ public interface ICleanMusicPlayService
         try
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
-          if ((!this.mRemote.transact(9, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_getPlayMode, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getPlayMode();
             return fallbackResult;
@@ -312,7 +312,7 @@ public interface ICleanMusicPlayService
         try
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
-          boolean handled = this.mRemote.transact(10, data, reply, 0);
+          boolean handled = this.mRemote.transact(Stub.TRANSACTION_isPlaying, data, reply, 0);
           boolean playing = false;
           if ((!handled) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
@@ -344,7 +344,7 @@ public interface ICleanMusicPlayService
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           data.writeString(path);
           data.writeInt(value);
-          if ((!this.mRemote.transact(2, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_openAssetsAudio, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().openAssetsAudio(path, value);
             return;
@@ -369,7 +369,7 @@ public interface ICleanMusicPlayService
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           data.writeString(path);
           data.writeInt(value);
-          if ((!this.mRemote.transact(1, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_openAudio, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().openAudio(path, value);
             return;
@@ -392,7 +392,7 @@ public interface ICleanMusicPlayService
         try
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
-          if ((!this.mRemote.transact(4, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_pause, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().pause();
             return;
@@ -416,7 +416,7 @@ public interface ICleanMusicPlayService
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           data.writeInt(position);
-          if ((!this.mRemote.transact(11, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_seekTo, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().seekTo(position);
             return;
@@ -440,7 +440,7 @@ public interface ICleanMusicPlayService
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           data.writeInt(mode);
-          if ((!this.mRemote.transact(8, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_setPlayMode, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().setPlayMode(mode);
             return;
@@ -463,7 +463,7 @@ public interface ICleanMusicPlayService
         try
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
-          if ((!this.mRemote.transact(3, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_start, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().start();
             return;
@@ -486,7 +486,7 @@ public interface ICleanMusicPlayService
         try
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
-          if ((!this.mRemote.transact(5, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(Stub.TRANSACTION_stop, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().stop();
             return;
