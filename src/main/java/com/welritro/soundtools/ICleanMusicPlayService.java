@@ -117,7 +117,6 @@ public interface ICleanMusicPlayService
       // 1598968902 is the interface descriptor query
       if (code != INTERFACE_TRANSACTION)
       {
-        int flag = 0;
         switch (code)
         {
         default: 
@@ -139,7 +138,7 @@ public interface ICleanMusicPlayService
           reply.writeNoException();
           // code is reused as scratch space. The boolean travels as an int, 1 for playing and 0
           // otherwise, and Proxy.isPlaying turns it back by testing for nonzero.
-          code = flag;
+          code = 0;
           if (playing) {
             code = 1;
           }
@@ -235,12 +234,10 @@ public interface ICleanMusicPlayService
           // below instead.
           if ((!this.mRemote.transact(Stub.TRANSACTION_getCurrentPosition, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
-            int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getCurrentPosition();
-            return fallbackResult;
+            return ICleanMusicPlayService.Stub.getDefaultImpl().getCurrentPosition();
           }
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
@@ -261,12 +258,10 @@ public interface ICleanMusicPlayService
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           if ((!this.mRemote.transact(Stub.TRANSACTION_getDuration, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
-            int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getDuration();
-            return fallbackResult;
+            return ICleanMusicPlayService.Stub.getDefaultImpl().getDuration();
           }
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
@@ -290,12 +285,10 @@ public interface ICleanMusicPlayService
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           if ((!this.mRemote.transact(Stub.TRANSACTION_getPlayMode, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
-            int fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().getPlayMode();
-            return fallbackResult;
+            return ICleanMusicPlayService.Stub.getDefaultImpl().getPlayMode();
           }
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
@@ -316,8 +309,7 @@ public interface ICleanMusicPlayService
           boolean playing = false;
           if ((!handled) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
-            boolean fallbackResult = ICleanMusicPlayService.Stub.getDefaultImpl().isPlaying();
-            return fallbackResult;
+            return ICleanMusicPlayService.Stub.getDefaultImpl().isPlaying();
           }
           reply.readException();
           int result = reply.readInt();
