@@ -25,10 +25,10 @@ public interface ICleanMusicPlayService
   public abstract boolean isPlaying()
     throws RemoteException;
   
-  public abstract void openAssetsAudio(String path, int value)
+  public abstract void openAssetsAudio(String path, int seekTo)
     throws RemoteException;
   
-  public abstract void openAudio(String path, int value)
+  public abstract void openAudio(String path, int seekTo)
     throws RemoteException;
   
   public abstract void pause()
@@ -326,7 +326,7 @@ public interface ICleanMusicPlayService
         }
       }
       
-      public void openAssetsAudio(String path, int value)
+      public void openAssetsAudio(String path, int seekTo)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -335,10 +335,10 @@ public interface ICleanMusicPlayService
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           data.writeString(path);
-          data.writeInt(value);
+          data.writeInt(seekTo);
           if ((!this.mRemote.transact(Stub.TRANSACTION_openAssetsAudio, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
-            ICleanMusicPlayService.Stub.getDefaultImpl().openAssetsAudio(path, value);
+            ICleanMusicPlayService.Stub.getDefaultImpl().openAssetsAudio(path, seekTo);
             return;
           }
           reply.readException();
@@ -351,7 +351,7 @@ public interface ICleanMusicPlayService
         }
       }
       
-      public void openAudio(String path, int value)
+      public void openAudio(String path, int seekTo)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -360,10 +360,10 @@ public interface ICleanMusicPlayService
         {
           data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
           data.writeString(path);
-          data.writeInt(value);
+          data.writeInt(seekTo);
           if ((!this.mRemote.transact(Stub.TRANSACTION_openAudio, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
-            ICleanMusicPlayService.Stub.getDefaultImpl().openAudio(path, value);
+            ICleanMusicPlayService.Stub.getDefaultImpl().openAudio(path, seekTo);
             return;
           }
           reply.readException();
@@ -531,11 +531,11 @@ public interface ICleanMusicPlayService
       return false;
     }
     
-    public void openAssetsAudio(String path, int value)
+    public void openAssetsAudio(String path, int seekTo)
       throws RemoteException
     {}
     
-    public void openAudio(String path, int value)
+    public void openAudio(String path, int seekTo)
       throws RemoteException
     {}
     
