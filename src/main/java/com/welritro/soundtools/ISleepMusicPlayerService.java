@@ -55,7 +55,7 @@ public interface ISleepMusicPlayerService extends IInterface {
     boolean isPlaying() throws RemoteException;
 
     /** 音乐进度调整 */
-    void seekTo(int postion) throws RemoteException;
+    void seekTo(int position) throws RemoteException;
 
     /** 空实现 */
     class Default implements ISleepMusicPlayerService{
@@ -139,7 +139,7 @@ public interface ISleepMusicPlayerService extends IInterface {
         }
 
         @Override
-        public void seekTo(int postion) throws RemoteException {
+        public void seekTo(int position) throws RemoteException {
 
         }
 
@@ -233,8 +233,8 @@ public interface ISleepMusicPlayerService extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // The position is the only argument, read in the slot where the proxy wrote
                     // it.
-                    int postition = data.readInt();
-                    this.openAudio(postition);
+                    int position = data.readInt();
+                    this.openAudio(position);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_start:
@@ -671,7 +671,7 @@ public interface ISleepMusicPlayerService extends IInterface {
             }
 
             @Override
-            public void seekTo(int postion) throws RemoteException {
+            public void seekTo(int position) throws RemoteException {
                 Parcel param_in = Parcel.obtain();
                 Parcel param_out = Parcel.obtain();
 
@@ -679,11 +679,11 @@ public interface ISleepMusicPlayerService extends IInterface {
                     param_in.writeInterfaceToken(DESCRIPTOR);
                     // Sent as a single int with no range check on either side, so the
                     // implementation receives the value exactly as passed.
-                    param_in.writeInt(postion);
+                    param_in.writeInt(position);
                     boolean status = this.mRemote.transact(Stub.TRANSACTION_seekTo, param_in, param_out, 0);
                     // transaction not handled: fall back to the default implementation
                     if (!status && Stub.getDefaultImpl()!=null) {
-                        Stub.getDefaultImpl().seekTo(postion);
+                        Stub.getDefaultImpl().seekTo(position);
                         return;
                     }
                     param_out.readException();

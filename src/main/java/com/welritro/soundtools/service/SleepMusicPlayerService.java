@@ -331,12 +331,12 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
             position = position % mediaItems.size(); //防止角标越界
             Log.e("wsong", "position:" + position);
         } else if (playMode == 2 && mediaItems.size() > 1) {
-            Random rangdom = new Random();
+            Random random = new Random();
             // temp is in 0..size-2. If it hits the current index, the next index is used (1 when
             // current is 0), so the pick always differs from the current track. Example: 5 tracks,
             // current 2, temp 2 gives 3. With current 4, temp can never equal it. A single track
             // keeps its position, as in mode 1, since nextInt requires size-1 > 0.
-            int temp = rangdom.nextInt(mediaItems.size() - 1);
+            int temp = random.nextInt(mediaItems.size() - 1);
             if (position != temp) {
                 position = temp;
             } else {
@@ -435,7 +435,7 @@ public class SleepMusicPlayerService extends Service implements CacheListener {
     class AudioOnErrorListener implements MediaPlayer.OnErrorListener {
 
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             Log.e("wsong", "onError:");
             next(); //播放下一个
             // Returning true marks the error as handled, so OnCompletion is not also called and
