@@ -28,14 +28,14 @@ public class AutoStoreService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("wsong", "AutoStoreService onStartCommand");
-        storePlayPositon();
+        storePlayPosition();
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         int fifteenSeconds = 15 * 1000;
         // Elapsed realtime is not affected by wall-clock changes. WAKEUP fires even while the
         // device sleeps.
         long triggerAtTime = SystemClock.elapsedRealtime() + fifteenSeconds;
-        Intent i1 = new Intent(this, AutoStoreService.class);
-        PendingIntent pi = PendingIntent.getService(this, 0, i1, 0);
+        Intent serviceIntent = new Intent(this, AutoStoreService.class);
+        PendingIntent pi = PendingIntent.getService(this, 0, serviceIntent, 0);
         // Clears any alarm for the same PendingIntent so only one is pending at a time.
         manager.cancel(pi);
         // From KitKat on, set() may be batched and delayed, so setExact keeps the 15-second
@@ -49,7 +49,7 @@ public class AutoStoreService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void storePlayPositon() {
+    private void storePlayPosition() {
         EventBus.getDefault().post(new StoreEvent());
     }
 }
