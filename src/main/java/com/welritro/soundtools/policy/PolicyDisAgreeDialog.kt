@@ -45,12 +45,11 @@ class PolicyDisAgreeDialog(
     private fun htmlToText(html: String): Spanned {
         // From API 24 (N) the mode is passed explicitly. Older devices fall back to the
         // one-argument overload.
-        val spanned =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(html)
         }
-        return spanned
     }
 
     override fun show() {

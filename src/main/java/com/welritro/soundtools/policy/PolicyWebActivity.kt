@@ -21,7 +21,7 @@ class PolicyWebActivity : AppCompatActivity() {
         private const val EXTRA_URL = "url"
 
         /**
-         * url is the page to load (callers name it title).
+         * url is the page to load (the method name says title).
          */
         @JvmStatic
         fun actionStartWithTitle(activity: Activity, url: String) {

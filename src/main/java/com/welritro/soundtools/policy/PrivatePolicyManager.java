@@ -39,8 +39,8 @@ public class PrivatePolicyManager implements LifecycleObserver {
     }
 
 
-    public static void startWebActivity(Activity activity, String title) {
-        PolicyWebActivity.actionStartWithTitle(activity, title);
+    public static void startWebActivity(Activity activity, String url) {
+        PolicyWebActivity.actionStartWithTitle(activity, url);
     }
 
 
