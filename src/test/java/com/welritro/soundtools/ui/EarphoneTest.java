@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 9-13, the Earphone tab: programmes, custom and added sounds, history, playback helpers. */
+/** The Earphone tab: programmes, custom and added sounds, history, playback helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class EarphoneTest {
     private static Application app;

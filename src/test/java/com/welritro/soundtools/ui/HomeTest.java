@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 2-4: the home screen's bottom tabs, drawer and remove-ads button, reached from the start. */
+/** The home screen's bottom tabs, drawer and remove-ads button, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeTest.ShownInterstitial.class, instrumentedPackages = "com.google.android.gms.ads.interstitial")
 public class HomeTest {

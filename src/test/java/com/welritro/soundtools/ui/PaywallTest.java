@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 14-16: paywall, coffee tips, the ad-or-pay dialogs; and PurchaseViewModel's rules. */
+/** The paywall, coffee tips, the ad-or-pay dialogs; and PurchaseViewModel's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
 

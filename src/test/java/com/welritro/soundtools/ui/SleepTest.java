@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the sleep player (SleepFragment, SleepMusicPlayerService) and the sleep timer. */
+/** The sleep player (SleepFragment, SleepMusicPlayerService) and the sleep timer. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
     private static final int TWO_HOURS = 2 * 60 * 60 * 1000;
