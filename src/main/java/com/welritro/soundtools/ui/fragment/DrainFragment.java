@@ -163,7 +163,7 @@ public class DrainFragment extends BaseFragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Also fires for programmatic setProgress calls, so switching presets retunes the
                 // tone too.
-                synth_frequency = (float) progress;
+                synth_frequency = progress;
                 mTvAudioText.setText(progress + "");
             }
 
