@@ -188,11 +188,11 @@ public class DrainFragment extends BaseFragment {
                 // Presets load fixed frequencies, while custom mode reloads the stored one,
                 // because seek moves made under a preset were never saved.
                 currentMode = button;
-                if (button == 1) {
+                if (button == DEPTH_DRAIN) {
                     AnalyticsUtils.getInstance().logEvent("drain_depth_click");
                     mSeekBar.setProgress(450);
                     mTvAudioText.setText("450");
-                } else if (button == 2) {
+                } else if (button == SLIGHT_DRAIN) {
                     AnalyticsUtils.getInstance().logEvent("drain_mild_click");
                     mSeekBar.setProgress(230);
                     mTvAudioText.setText("230");
@@ -435,7 +435,7 @@ public class DrainFragment extends BaseFragment {
                         // Radians per sample. At 450 Hz this is 450*2π/44100 ≈ 0.0641.
                         float angleStep = synth_frequency * (float) (2 * Math.PI) / sampleRate;
                         // 32767 is full scale for signed 16-bit PCM.
-                        audioBuffer[i] = (short) (32767 * (float) Math.sin(time));
+                        audioBuffer[i] = (short) (Short.MAX_VALUE * (float) Math.sin(time));
                         time += angleStep;
                         if (time > 2 * Math.PI) time -= (float) (2 * Math.PI);
                     }
