@@ -364,9 +364,9 @@ public class CleanFragment extends BaseFragment {
     private class MyHandler extends Handler {
         WeakReference<CleanFragment> mReference;
 
-        public MyHandler(CleanFragment activity) {
+        public MyHandler(CleanFragment fragment) {
 
-            mReference = new WeakReference<CleanFragment>(activity);
+            mReference = new WeakReference<CleanFragment>(fragment);
         }
 
 
