@@ -502,7 +502,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
             if (arrayList == null) {
                 arrayList = creatNormalSettingData();
             } else {
-                ArrayList<NormalModeBean> arrayList1 = new ArrayList<>();
+                ArrayList<NormalModeBean> convertedList = new ArrayList<>();
                 for (int i = 0; i < arrayList.size(); i++) {
                     NormalModeBean normalModeBean = arrayList.get(i);
                     // Index 0 is always marked isLock. Indices 1 to 3 are marked isLock only when
@@ -532,14 +532,14 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
                             normalModeBean.lockState = 1;
                         }
                     }
-                    arrayList1.add(normalModeBean);
+                    convertedList.add(normalModeBean);
                 }
                 // The converted list gets the same stage 5 marker as the defaults.
                 NormalModeBean normalModeBean5 = new NormalModeBean();
                 normalModeBean5.stage = 5;
                 normalModeBean5.lockState = 1;
-                arrayList1.add(normalModeBean5);
-                arrayList = arrayList1;
+                convertedList.add(normalModeBean5);
+                arrayList = convertedList;
             }
         }
         for (int i = 0; i < arrayList.size(); i++) {
