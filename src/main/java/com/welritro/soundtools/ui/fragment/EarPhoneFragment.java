@@ -835,7 +835,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         LoadingUtils.getInstance().hide();
-                        ToastUtils.showToast(activity,"Ad load fail",0);
+                        ToastUtils.showToast(activity,"Ad load fail",Toast.LENGTH_SHORT);
                     }
 
                     @Override
