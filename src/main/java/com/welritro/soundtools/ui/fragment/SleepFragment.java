@@ -191,11 +191,11 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
      */
     private void setPlayModeIcon() {
         int playMode = CacheUtils.getPlayMode(getContext());
-        if(playMode == 2) {
+        if(playMode == MODE_ALL) {
             mBtnMode.setBackgroundResource(R.drawable.sleep_icon_random_play);
-        }else if(playMode == 1) {
+        }else if(playMode == MODE_SINGLE) {
             mBtnMode.setBackgroundResource(R.drawable.sleep_icon_single_play);
-        }else if(playMode == 0) {
+        }else if(playMode == MODE_NORMAL) {
             mBtnMode.setBackgroundResource(R.drawable.sleep_icon_list_play);
         }
     }
@@ -249,7 +249,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
                 if (App.getProxy(getContext()).isCached(mediaItems.get(mPosition).url)) {
                     Iservice.prepareAudio(mPosition);
                 } else {
-                    if (MainActivity.getNetworkStateName(getContext()) != 1) {
+                    if (MainActivity.getNetworkStateName(getContext()) != MainActivity.NET_WiFi) {
                         showNetWorkDialog();
                     } else {
                         Iservice.prepareAudio(mPosition);
@@ -571,7 +571,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
                     return;
                 }
                 if(!isCached && !confirmDialog) {
-                    if (MainActivity.getNetworkStateName(getContext()) != 1) {
+                    if (MainActivity.getNetworkStateName(getContext()) != MainActivity.NET_WiFi) {
                         showNetWorkDialog();
                         return;
                     }
@@ -830,7 +830,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
                     // max. In mode 1 the service's current position is reopened; any other mode
                     // advances through nextMusicImpl, which is subject to the purchase check.
                     if (seekbarPlayAudio.getProgress() >= seekbarPlayAudio.getMax()) {
-                        if (Iservice.getPlayMode() == 1) {
+                        if (Iservice.getPlayMode() == MODE_SINGLE) {
                             Iservice.openAudio(SleepMusicPlayerService.position);
                         } else {
                             nextMusicImpl();
