@@ -554,7 +554,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
             AnalyticsUtils.getInstance().logEvent("sleepfragment_pre_click");
             if (Iservice != null) {
                 try {
-                    prepareMusicImpl();
+                    previousMusicImpl();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -896,7 +896,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
         });
     }
 
-    private void prepareMusicImpl() throws RemoteException {
+    private void previousMusicImpl() throws RemoteException {
         ((MainActivity)getActivity()).viewModel.getPurchase(getActivity(),new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isPurchase) {
