@@ -105,7 +105,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
     @BindView(R.id.btn_setting)
     Button mBtnSetting;
     @BindView(R.id.iv_icon_notice)
-    ImageView mTvNotice;
+    ImageView mIvNotice;
     @BindView(R.id.tv_music_name)
     MarqueeTextView mTvMusicName;
     @BindView(R.id.tv_current_time)
@@ -366,7 +366,7 @@ public class EarPhoneFragment extends BaseFragment implements View.OnClickListen
         mIvMusicStop.setOnClickListener(this);
         mIvIconRecord.setOnClickListener(this);
         mIvQuestion.setOnClickListener(this);
-        mTvNotice.setOnClickListener(this);
+        mIvNotice.setOnClickListener(this);
         bindMusicPlayerService();
         mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -41,9 +41,9 @@ public class EarPhoneFragment_ViewBinding implements Unbinder {
         target.mIvQuestion = Utils.findRequiredViewAsType(source, R.id.iv_icon_question, "field 'mIvQuestion'", ImageView.class);
         target.mTvMode = Utils.findRequiredViewAsType(source, R.id.tv_current_mode_explanation, "field 'mTvMode'", TextView.class);
         target.mTvVoiceValue = Utils.findRequiredViewAsType(source, R.id.tv_voice_value, "field 'mTvVoiceValue'", TextView.class);
-        // mTvNotice holds an ImageView bound to iv_icon_notice, so the field must be declared with
+        // mIvNotice holds an ImageView bound to iv_icon_notice, so the field must be declared with
         // a type an ImageView can be assigned to.
-        target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.iv_icon_notice, "field 'mTvNotice'", ImageView.class);
+        target.mIvNotice = Utils.findRequiredViewAsType(source, R.id.iv_icon_notice, "field 'mIvNotice'", ImageView.class);
         target.mFrameAdInsert = Utils.findRequiredViewAsType(source, R.id.frame_add_insert, "field 'mFrameAdInsert'", FrameLayout.class);
     }
 
@@ -71,7 +71,7 @@ public class EarPhoneFragment_ViewBinding implements Unbinder {
         target.mIvQuestion = null;
         target.mTvMode = null;
         target.mTvVoiceValue = null;
-        target.mTvNotice = null;
+        target.mIvNotice = null;
         target.mFrameAdInsert = null;
     }
 }
