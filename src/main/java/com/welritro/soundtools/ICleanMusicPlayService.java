@@ -71,7 +71,7 @@ public interface ICleanMusicPlayService
     {
       // Registering this object under the descriptor lets queryLocalInterface in asInterface find
       // it when caller and service share a process.
-      attachInterface(this, "com.welritro.soundtools.ICleanMusicPlayService");
+      attachInterface(this, DESCRIPTOR);
     }
     
     public static ICleanMusicPlayService asInterface(IBinder binder)
@@ -80,7 +80,7 @@ public interface ICleanMusicPlayService
       if (binder == null) {
         return null;
       }
-      IInterface localInterface = binder.queryLocalInterface("com.welritro.soundtools.ICleanMusicPlayService");
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
       // In the same process the local object is returned and calls run directly, with no
       // parceling. Otherwise calls go through a Proxy.
       if ((localInterface != null) && ((localInterface instanceof ICleanMusicPlayService))) {
@@ -126,14 +126,14 @@ public interface ICleanMusicPlayService
         case TRANSACTION_seekTo: 
           // Rejects the call unless the caller first wrote this interface's descriptor token, as
           // every Proxy method does.
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           seekTo(data.readInt());
           // writeNoException must come before any result, because Proxy calls readException before
           // readInt and would misread the reply otherwise.
           reply.writeNoException();
           return true;
         case TRANSACTION_isPlaying: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           boolean playing = isPlaying();
           reply.writeNoException();
           // code is reused as scratch space. The boolean travels as an int, 1 for playing and 0
@@ -145,59 +145,59 @@ public interface ICleanMusicPlayService
           reply.writeInt(code);
           return true;
         case TRANSACTION_getPlayMode: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           code = getPlayMode();
           reply.writeNoException();
           reply.writeInt(code);
           return true;
         case TRANSACTION_setPlayMode: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           setPlayMode(data.readInt());
           reply.writeNoException();
           return true;
         case TRANSACTION_getDuration: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           code = getDuration();
           reply.writeNoException();
           reply.writeInt(code);
           return true;
         case TRANSACTION_getCurrentPosition: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           code = getCurrentPosition();
           reply.writeNoException();
           reply.writeInt(code);
           return true;
         case TRANSACTION_stop: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           stop();
           reply.writeNoException();
           return true;
         case TRANSACTION_pause: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           pause();
           reply.writeNoException();
           return true;
         case TRANSACTION_start: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           start();
           reply.writeNoException();
           return true;
         case TRANSACTION_openAssetsAudio: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           // Arguments are read in the same order Proxy writes them, string then int. Changing the
           // order on either side breaks the call.
           openAssetsAudio(data.readString(), data.readInt());
           reply.writeNoException();
           return true;
         case TRANSACTION_openAudio: 
-          data.enforceInterface("com.welritro.soundtools.ICleanMusicPlayService");
+          data.enforceInterface(DESCRIPTOR);
           openAudio(data.readString(), data.readInt());
           reply.writeNoException();
           return true;
         }
       }
       // Answers the descriptor query with the name this Stub was attached under.
-      reply.writeString("com.welritro.soundtools.ICleanMusicPlayService");
+      reply.writeString(DESCRIPTOR);
       return true;
     }
     
@@ -228,7 +228,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           // The default implementation is used only when transact returns false, meaning the
           // remote did not handle code 6. A remote exception comes back through readException
           // below instead.
@@ -255,7 +255,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           if ((!this.mRemote.transact(Stub.TRANSACTION_getDuration, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             return ICleanMusicPlayService.Stub.getDefaultImpl().getDuration();
@@ -272,7 +272,7 @@ public interface ICleanMusicPlayService
       
       public String getInterfaceDescriptor()
       {
-        return "com.welritro.soundtools.ICleanMusicPlayService";
+        return DESCRIPTOR;
       }
       
       public int getPlayMode()
@@ -282,7 +282,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           if ((!this.mRemote.transact(Stub.TRANSACTION_getPlayMode, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             return ICleanMusicPlayService.Stub.getDefaultImpl().getPlayMode();
@@ -304,7 +304,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           boolean handled = this.mRemote.transact(Stub.TRANSACTION_isPlaying, data, reply, 0);
           boolean playing = false;
           if ((!handled) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
@@ -333,7 +333,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(path);
           data.writeInt(seekTo);
           if ((!this.mRemote.transact(Stub.TRANSACTION_openAssetsAudio, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
@@ -358,7 +358,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(path);
           data.writeInt(seekTo);
           if ((!this.mRemote.transact(Stub.TRANSACTION_openAudio, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
@@ -383,7 +383,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           if ((!this.mRemote.transact(Stub.TRANSACTION_pause, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().pause();
@@ -406,7 +406,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeInt(position);
           if ((!this.mRemote.transact(Stub.TRANSACTION_seekTo, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
@@ -430,7 +430,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeInt(mode);
           if ((!this.mRemote.transact(Stub.TRANSACTION_setPlayMode, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
@@ -454,7 +454,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           if ((!this.mRemote.transact(Stub.TRANSACTION_start, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().start();
@@ -477,7 +477,7 @@ public interface ICleanMusicPlayService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.welritro.soundtools.ICleanMusicPlayService");
+          data.writeInterfaceToken(DESCRIPTOR);
           if ((!this.mRemote.transact(Stub.TRANSACTION_stop, data, reply, 0)) && (ICleanMusicPlayService.Stub.getDefaultImpl() != null))
           {
             ICleanMusicPlayService.Stub.getDefaultImpl().stop();
