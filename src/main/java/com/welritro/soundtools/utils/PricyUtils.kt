@@ -4,10 +4,10 @@ import android.content.Context
 
 class PricyUtils {
     companion object {
-        const val URL_2 = "http://vendor.example/pricy/app/soundtool/privacy-zh.html"
-        const val URL_3 = "http://support.vendor.example/policy/1118/sound/en/a.html"
-        const val URL_4 = "http://support.vendor.example/policy/1118/sound/en/b.html"
-        const val URL_5 = "http://vendor.example/pricy/app/soundtool/googlesubscribe.html"
+        const val PRIVACY_URL_ZH = "http://vendor.example/pricy/app/soundtool/privacy-zh.html"
+        const val PRIVACY_URL_EN = "http://support.vendor.example/policy/1118/sound/en/a.html"
+        const val SHOP_URL_EN = "http://support.vendor.example/policy/1118/sound/en/b.html"
+        const val SHOP_URL_ZH = "http://vendor.example/pricy/app/soundtool/googlesubscribe.html"
 
         // Chinese locales get the Chinese privacy page, all others the English one
         fun getSecrecyUrl(context: Context): String {
@@ -15,20 +15,20 @@ class PricyUtils {
             val language = context.resources.configuration.locale.language
 
             return if (language.endsWith("zh"))
-                URL_2
-            else URL_3
+                PRIVACY_URL_ZH
+            else PRIVACY_URL_EN
         }
 
         /**
-         * Same language test as the privacy lookup: a language ending in "zh" gets URL_5, every
-         * other language gets URL_4.
+         * Same language test as the privacy lookup: a language ending in "zh" gets SHOP_URL_ZH, every
+         * other language gets SHOP_URL_EN.
          */
         fun getShopUrl(context: Context): String {
             val language = context.resources.configuration.locale.language
 
             return if (language.endsWith("zh"))
-                URL_5
-            else URL_4
+                SHOP_URL_ZH
+            else SHOP_URL_EN
         }
     }
 }

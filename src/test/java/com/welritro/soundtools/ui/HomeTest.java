@@ -132,7 +132,7 @@ public class HomeTest {
         Intent policy = tapRow(main, 4);
         PolicyWebActivity web = Robolectric.buildActivity(PolicyWebActivity.class, policy).setup().get();
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.web)).getChildAt(0);
-        assertEquals(PricyUtils.URL_3, shadowOf(page).getLastLoadedUrl());
+        assertEquals(PricyUtils.PRIVACY_URL_EN, shadowOf(page).getLastLoadedUrl());
 
         // a device with no app-store app: the encourage row opens nothing and the app goes on
         shadowOf(main.getApplication()).checkActivities(true);

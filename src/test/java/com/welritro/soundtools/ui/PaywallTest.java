@@ -109,7 +109,7 @@ public class PaywallTest {
         paywall.findViewById(R.id.tv_agreement).performClick();
         Intent tab = shadowOf(paywall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertEquals(PricyUtils.URL_4, tab.getDataString());
+        assertEquals(PricyUtils.SHOP_URL_EN, tab.getDataString());
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
     }
 
