@@ -51,13 +51,12 @@ public class CleanSwitchButton extends View {
     public CleanSwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext=context;
-        // Attributes are read by position 0..3 in the styleable's order, and each defaults to
-        // white.
+        // Each colour defaults to white.
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.CleanSwitchButton);
-        mBtnbgColor=typedArray.getColor(0,Color.WHITE);
-        mBtnTextColor=typedArray.getColor(1,Color.WHITE);
-        mBtnCheckBgColor=typedArray.getColor(2,Color.WHITE);
-        mBtnTextBgColor=typedArray.getColor(3,Color.WHITE);
+        mBtnbgColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnBgColor,Color.WHITE);
+        mBtnTextColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnTextColor,Color.WHITE);
+        mBtnCheckBgColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnCheckBgColor,Color.WHITE);
+        mBtnTextBgColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnCheckTextColor,Color.WHITE);
         typedArray.recycle();
         init();
     }

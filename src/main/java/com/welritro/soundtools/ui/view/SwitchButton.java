@@ -48,12 +48,12 @@ public class SwitchButton extends View {
     public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext=context;
-        // Same four colours as CleanSwitchButton, read by position 0..3, each defaulting to white.
+        // Same four colours as CleanSwitchButton, each defaulting to white.
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.SwitchButton);
-        mBtnbgColor=typedArray.getColor(0,Color.WHITE);
-        mBtnTextColor=typedArray.getColor(1,Color.WHITE);
-        mBtnCheckBgColor=typedArray.getColor(2,Color.WHITE);
-        mBtnTextBgColor=typedArray.getColor(3,Color.WHITE);
+        mBtnbgColor=typedArray.getColor(R.styleable.SwitchButton_btnBgColor,Color.WHITE);
+        mBtnTextColor=typedArray.getColor(R.styleable.SwitchButton_btnTextColor,Color.WHITE);
+        mBtnCheckBgColor=typedArray.getColor(R.styleable.SwitchButton_btnCheckBgColor,Color.WHITE);
+        mBtnTextBgColor=typedArray.getColor(R.styleable.SwitchButton_btnCheckTextColor,Color.WHITE);
         typedArray.recycle();
         init();
     }
