@@ -31,7 +31,7 @@ public class CleanSwitchButton extends View {
     private int mBtnbgColor;
     private int mBtnTextColor;
     private int mBtnCheckBgColor;
-    private final int mBtnTextBgColor;
+    private final int mBtnCheckTextColor;
     /**
      * Field initializers run after super(), so getContext() is already set here. Index 0 is the
      * left label and index 1 is the right label.
@@ -56,7 +56,7 @@ public class CleanSwitchButton extends View {
         mBtnbgColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnBgColor,Color.WHITE);
         mBtnTextColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnTextColor,Color.WHITE);
         mBtnCheckBgColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnCheckBgColor,Color.WHITE);
-        mBtnTextBgColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnCheckTextColor,Color.WHITE);
+        mBtnCheckTextColor=typedArray.getColor(R.styleable.CleanSwitchButton_btnCheckTextColor,Color.WHITE);
         typedArray.recycle();
         init();
     }
@@ -78,7 +78,7 @@ public class CleanSwitchButton extends View {
         mButtonPaint.setAntiAlias(true);
         mButtonPaint.setStyle(Paint.Style.FILL);
         mButtonTextPaint=new Paint();
-        mButtonTextPaint.setColor(mBtnTextBgColor);
+        mButtonTextPaint.setColor(mBtnCheckTextColor);
         mButtonTextPaint.setAntiAlias(true);
         mButtonTextPaint.setTextSize(DensityUtils.dp2px(mContext,12));
     }

@@ -29,7 +29,7 @@ public class SwitchButton extends View {
     private int mBtnbgColor;
     private int mBtnTextColor;
     private int mBtnCheckBgColor;
-    private final int mBtnTextBgColor;
+    private final int mBtnCheckTextColor;
     /**
      * Indexed like DrainFragment's modes: 0 custom, DEPTH_DRAIN 1, SLIGHT_DRAIN 2.
      */
@@ -53,7 +53,7 @@ public class SwitchButton extends View {
         mBtnbgColor=typedArray.getColor(R.styleable.SwitchButton_btnBgColor,Color.WHITE);
         mBtnTextColor=typedArray.getColor(R.styleable.SwitchButton_btnTextColor,Color.WHITE);
         mBtnCheckBgColor=typedArray.getColor(R.styleable.SwitchButton_btnCheckBgColor,Color.WHITE);
-        mBtnTextBgColor=typedArray.getColor(R.styleable.SwitchButton_btnCheckTextColor,Color.WHITE);
+        mBtnCheckTextColor=typedArray.getColor(R.styleable.SwitchButton_btnCheckTextColor,Color.WHITE);
         typedArray.recycle();
         init();
     }
@@ -73,7 +73,7 @@ public class SwitchButton extends View {
         mButtonPaint.setAntiAlias(true);
         mButtonPaint.setStyle(Paint.Style.FILL);
         mButtonTextPaint=new Paint();
-        mButtonTextPaint.setColor(mBtnTextBgColor);
+        mButtonTextPaint.setColor(mBtnCheckTextColor);
         mButtonTextPaint.setAntiAlias(true);
         mButtonTextPaint.setTextSize(DensityUtils.dp2px(mContext,12));
     }
