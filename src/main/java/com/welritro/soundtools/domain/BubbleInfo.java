@@ -1,7 +1,7 @@
 package com.welritro.soundtools.domain;
 
 /**
- * Plain holder; sizeList starts null and the numbers start at zero.
+ * Plain holder; startLocation starts null and the numbers start at zero.
  */
 public class BubbleInfo {
 
@@ -10,6 +10,6 @@ public class BubbleInfo {
     public int speed;                 //移动的速度
     public int yLocation;             //bubble的Y值
     public int xLocation;             //bubble的X值
-    public float[] sizeList;          //bubble期望的大小
+    public float[] startLocation;     //bubble起点的X、Y（占宽高的比例）
     public float alpha;               //bubble的透明度
 }

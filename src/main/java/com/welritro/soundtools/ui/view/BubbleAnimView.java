@@ -74,7 +74,7 @@ public class BubbleAnimView extends FrameLayout {
     {
         for (int i = 0; i < STAR_LOCATION.length; i++) {
             BubbleInfo bubbleInfo = new BubbleInfo();
-            bubbleInfo.sizeList = STAR_LOCATION[i];
+            bubbleInfo.startLocation = STAR_LOCATION[i];
             // nextInt(3) returns 0 to 2, so the default branch never runs.
             int randomNum = mRandom.nextInt(3);
             switch (randomNum){
@@ -126,11 +126,11 @@ public class BubbleAnimView extends FrameLayout {
     {
         for (BubbleInfo bubbleInfo : mBubbleInfos) {
             // x is recomputed from its fraction every frame, so it follows size changes.
-            bubbleInfo.xLocation = (int) (bubbleInfo.sizeList[0] * mTotalWidth);
+            bubbleInfo.xLocation = (int) (bubbleInfo.startLocation[0] * mTotalWidth);
             // A bubble at or above the top edge restarts at its start height. Otherwise it moves
             // up by its speed.
             if(bubbleInfo.yLocation <= 0){
-                bubbleInfo.yLocation = (int) (bubbleInfo.sizeList[1] * mTotalHeight);
+                bubbleInfo.yLocation = (int) (bubbleInfo.startLocation[1] * mTotalHeight);
             }else{
                 bubbleInfo.yLocation -= bubbleInfo.speed;
             }
