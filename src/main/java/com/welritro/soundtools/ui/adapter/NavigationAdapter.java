@@ -131,10 +131,10 @@ public class NavigationAdapter extends BaseAdapter {
         ImageView ivRightBack;
 
         private ViewHolder(View convertView) {
-            mainLayout = (RelativeLayout) convertView.findViewById(R.id.main_layout);
-            tvTitle = (TextView) convertView.findViewById(R.id.tv_navigation_title);
-            ivIcon = (ImageView) convertView.findViewById(R.id.iv_navigation_icon);
-            ivRightBack = (ImageView) convertView.findViewById(R.id.iv_right_black);
+            mainLayout = convertView.findViewById(R.id.main_layout);
+            tvTitle = convertView.findViewById(R.id.tv_navigation_title);
+            ivIcon = convertView.findViewById(R.id.iv_navigation_icon);
+            ivRightBack = convertView.findViewById(R.id.iv_right_black);
         }
 
         /**

@@ -87,8 +87,8 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SleepMusicViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.tv_name);
-            mIvPlayIcon = (ImageView) itemView.findViewById(R.id.iv_play_icon);
+            mTextView = itemView.findViewById(R.id.tv_name);
+            mIvPlayIcon = itemView.findViewById(R.id.iv_play_icon);
         }
     }
 }
