@@ -3,6 +3,7 @@ package com.quaratro.lib.loading;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -61,7 +62,7 @@ public class LoadingDialog extends Dialog {
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             // A transparent window background lets only the layout's own background drawable show.
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.getAttributes().dimAmount = dimAmount;
         }
 
